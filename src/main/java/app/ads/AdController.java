@@ -1,0 +1,1598 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.RelativeLayout.LayoutParams;
+
+import com.common.plugin.MCAdMobPlugin;
+import com.ironsource.mobilcore.MobileCore;
+import com.evnetia.star.BaseApplication;
+import com.evnetia.star.GameApplication;
+import com.evnetia.star.ads.AdBannerType;
+import com.evnetia.star.ads.dialog.listener.OnExitListener;
+import com.umeng.analytics.game.UMGameAgent;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.Timer;
+
+/**
+ * Static-only controller for banners, interstitials, videos, icons and splash screens. All state
+ * is shared across activities, and currentActivity always points at the activity most recently
+ * passed to init.
+ */
+public class AdController {
+	public static Activity currentActivity = null;
+	public static boolean isStarted = false;
+	public static boolean chartboostLoading=false;
+	public static long lastAdTime = -1;
+	/**
+	 * Name of the banner currently attached. The show*BannerView methods compare against it to
+	 * skip detaching and re-adding a view that is already showing.
+	 */
+	static String currentBannerName = null;
+	
+	public static RelativeLayout bannerContainer = null;  //admob | facebook | inmobi | mq views
+	public static RelativeLayout selfBannerContainer=null; //self advertisement
+	public static RelativeLayout bannerRoot = null; 
+	
+	public static RelativeLayout iconLayer=null;
+	public static RelativeLayout iconContainer=null;
+	
+	static RelativeLayout splashLayout=null;
+	public static AdMobBanner admobBanner = null;
+	public static FacebookBanner facebookBanner = null;
+	public static MqBanner mqBanner = null;
+	public static InmobiBanner inmobiBanner = null;
+	public static PromoBanner selfBanner = null;
+	public static Handler handler = new MainHandler();
+	private static boolean adShowing=false;
+	static int adCount = 0;
+	static int adRetryCount = 0;
+	static int adOrderIndex = 0;
+	static int adTypeIndex = 0;
+	
+
+	static SplashAnimView splashView=null;
+	
+	static int bannerIndex=0;
+	static int videoIndex=0;
+	static int iconIndex=0;
+	static int exitIndex=0;
+	static int splashIndex=0;
+	
+
+	private static String gameAdName = null;
+	private static int showCount = 0;
+	
+	public static boolean adLoadStarted = false;
+	public static boolean bannerInitialized = false;
+
+	/**
+	 * Interstitial loading runs on the caller's thread. Only the banner refresh is posted to the
+	 * UI thread.
+	 */
+	public static void refreshAds() {
+
+		loadInterstitials(currentActivity);
+		
+		refreshUi(currentActivity);
+
+	}
+
+	/**
+	 * Create counts 1 to 6 step through the corners and sides. Any other count, including 0 or
+	 * more than 6, falls back to top-left.
+	 */
+	public static void setStickeezPosition(int activityCreateCount) {
+		if (SdkUtil.isEnabled("mobilecore")) {
+			MobileCore.EStickeezPosition position = null;
+			switch (activityCreateCount) {
+			case 1:
+				position = MobileCore.EStickeezPosition.TOP_LEFT;
+				break;
+			case 2:
+				position = MobileCore.EStickeezPosition.TOP_RIGHT;
+				break;
+			case 3:
+				position = MobileCore.EStickeezPosition.MIDDLE_LEFT;
+				break;
+			case 4:
+				position = MobileCore.EStickeezPosition.MIDDLE_RIGHT;
+				break;
+			case 5:
+				position = MobileCore.EStickeezPosition.BOTTOM_LEFT;
+				break;
+			case 6:
+				position = MobileCore.EStickeezPosition.BOTTOM_RIGHT;
+				break;
+			default:
+				position = MobileCore.EStickeezPosition.TOP_LEFT;
+			}
+			MobileCore.setStickeezPosition(position);
+		}
+	}
+
+	/**
+	 * currentActivity is updated before the guard, so repeated calls still retarget later UI work.
+	 * The rest runs only once until onDestroy or onKillProcess clears AdConfig.initialized.
+	 */
+	public static void init(Activity act) {
+		currentActivity = act;
+
+		if (AdConfig.initialized)
+			return;
+		else 
+			AdConfig.initialized = true;
+
+		UMGameAgent.setSessionContinueMillis(60000);
+		UMGameAgent.updateOnlineConfig(act);
+
+		
+		AppTracker.init(act);
+		BaseApplication.getInstance().getConfiguration().load();
+		// Resetting the shown flag here starts the order-0/order-1 pairing in showGameAd from a
+		// clean state.
+		BaseApplication.getInstance().getConfiguration().setShownFlag(0);
+
+		if (SdkUtil.isEnabled("mobilecore")) {
+			MCAdMobPlugin.init(act, "YOUR_MOBILECORE_DEV_HASH",
+					MobileCore.LOG_TYPE.PRODUCTION,
+					MobileCore.AD_UNITS.INTERSTITIAL,
+					MobileCore.AD_UNITS.STICKEEZ);
+		}
+
+		if (SdkUtil.isEnabled("chartboost")) {
+			// 初始化 Chartboost Ad
+			initChartboost(act);
+		}
+
+		startBannerLoad();
+
+	}
+
+	/**
+	 * SdkLifecycle failures are swallowed so a failing SDK cannot break the activity's resume.
+	 */
+	public static void onResume(final Activity activity, int activityCreateCount) {
+		if (bannerContainer != null) {
+			bannerContainer.clearFocus();
+			LogUtil.log("foucus", "SDK");
+		}
+		UMGameAgent.onResume(activity);
+		try{
+			SdkLifecycle.onResume(activity);
+		}catch(Exception e){
+		}
+		if (SdkUtil.isEnabled("mobilecore")) {
+			AdController.setStickeezPosition(activityCreateCount);
+		}
+	}
+
+	/*
+	 * Icons
+	 */
+	public static void addStickee(Activity activity, int baseRight,
+			int baseBottom) {
+        // The icon layer is attached to the decor view only once. Each call adds a fresh container
+        // to it.
+        if(iconLayer==null){
+		iconLayer = new RelativeLayout(activity);
+		android.widget.RelativeLayout.LayoutParams params1 = new android.widget.RelativeLayout.LayoutParams(
+				android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,
+				android.widget.RelativeLayout.LayoutParams.MATCH_PARENT);
+		((ViewGroup)activity.getWindow().getDecorView()).addView(iconLayer, params1);
+        }
+		
+		iconContainer = new RelativeLayout(activity);
+
+		/* 添加按键容器 */
+		android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(
+				(int) (68 * ScreenUtil.getDensity()),
+				(int) (92 * ScreenUtil.getDensity()));
+		params.addRule(android.widget.RelativeLayout.ALIGN_PARENT_RIGHT);
+		params.addRule(android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM);
+		
+		// Phones sit 50 dp lower than tablets. For example, baseBottom 120 gives a 70 dp bottom
+		// margin on a phone.
+		if(ScreenUtil.isTablet){
+			params.bottomMargin=(int) (baseBottom * ScreenUtil.getDensity());
+			params.rightMargin=(int) (baseRight* ScreenUtil.getDensity());
+		}else{
+			params.bottomMargin=(int) ((baseBottom-50)* ScreenUtil.getDensity());
+			params.rightMargin=(int) (baseRight* ScreenUtil.getDensity());
+
+		}
+		
+		iconLayer.addView(iconContainer, params);
+		// Every call starts another timer. It runs immediately and then every 10 seconds.
+		new Timer().scheduleAtFixedRate(new IconRefreshTask(activity), 0, 10000);
+
+	}
+
+	/**
+	 * Init Banners
+	 */
+	@SuppressWarnings("deprecation")
+	public static void createBannerLayout(Activity act, AdBannerType direction) {
+		// On later calls the existing root is re-attached to the new activity's decor view. If the
+		// root still has a parent, addView throws and the exception is ignored.
+		if (AdConfig.bannerLayoutCreated) {
+			try {
+				android.widget.RelativeLayout.LayoutParams params1 = new android.widget.RelativeLayout.LayoutParams(
+						android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,
+						android.widget.RelativeLayout.LayoutParams.MATCH_PARENT);
+				((ViewGroup) act.getWindow().getDecorView()).addView(bannerRoot, params1);
+
+			} catch (Exception e) {
+			}
+			return;
+		} else
+			AdConfig.bannerLayoutCreated = true;
+
+		// create banner base container
+		if (bannerRoot == null) {
+			bannerRoot = new RelativeLayout(act);
+			android.widget.RelativeLayout.LayoutParams params1 = new android.widget.RelativeLayout.LayoutParams(
+					android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,
+					android.widget.RelativeLayout.LayoutParams.MATCH_PARENT);
+
+			((ViewGroup) act.getWindow().getDecorView()).addView(bannerRoot, params1);
+		}
+
+		bannerContainer = new RelativeLayout(act);
+		selfBannerContainer = new RelativeLayout(act);
+
+		LayoutParams selfParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		// Both containers take the same placement. A null or unlisted direction falls back to
+		// centre-bottom.
+		if (direction == AdBannerType.CENTER_BOTTOM) {
+			selfParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			selfParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		} else if (direction == AdBannerType.CENTER_TOP) {
+			selfParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			selfParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		} else if (direction == AdBannerType.LEFT_BOTTOM) {
+			selfParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			selfParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		} else if (direction == AdBannerType.LEFT_TOP) {
+			selfParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			selfParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		} else if (direction == AdBannerType.RIGHT_BOTTOM) {
+			selfParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			selfParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		} else if (direction == AdBannerType.RIGHT_TOP) {
+			selfParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			selfParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		} else {
+			selfParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			selfParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		}
+		
+		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		if (direction == AdBannerType.CENTER_BOTTOM) {
+			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		} else if (direction == AdBannerType.CENTER_TOP) {
+			params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		} else if (direction == AdBannerType.LEFT_BOTTOM) {
+			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		} else if (direction == AdBannerType.LEFT_TOP) {
+			params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		} else if (direction == AdBannerType.RIGHT_BOTTOM) {
+			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		} else if (direction == AdBannerType.RIGHT_TOP) {
+			params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		} else {
+			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		}
+		bannerRoot.addView(bannerContainer, params);
+		// The self container is added last, so it is drawn above the network container.
+		bannerRoot.addView(selfBannerContainer, selfParams);
+
+	}
+
+	/**
+	 * Requires createBannerLayout to have run first. bannerContainer is the lock, and a null
+	 * container fails before the try block.
+	 */
+	public static void setBannerLayoutParams(RelativeLayout.LayoutParams params) {
+		synchronized (bannerContainer) {
+			try {
+				bannerRoot.removeView(bannerContainer);
+				bannerRoot.addView(bannerContainer, params);
+			} catch (Exception e) {
+			}
+		}
+	}
+
+
+	/***************interstitials*************************/
+	public static AdmobInterstitial admobInterstitial = null;
+	public static FacebookInterstitial facebookInterstitial = null;
+	public static InmobiInterstitial inmobiInterstitial = null;
+	public static MqInterstitial mqInterstitial = null;
+	public static ChartboostAd chartboostAd = null;
+
+	/***************interstitials ends*************************/
+	
+	
+	
+	/***************Self interstitial*************************/
+	
+	
+	public static SplashAd currentSplash=null;
+	
+	/***************Self interstitial ends*************************/
+
+	static boolean exitDialogShown = false;
+	
+	public static void showExitDialog(Context context, final OnExitListener exitListener) {
+
+		// Shows at most once. Nothing in this method clears the flag.
+		if (exitDialogShown)
+			return;
+
+		new ExitDialog(context, AdConfig.exitType, exitListener,
+				new ExitAdClickListener(context), new ExitDialogCloseListener()).show();
+		exitDialogShown = true;
+	}
+
+	public static void showIcons(Activity act) {
+		LogUtil.log("showSelfIcons start ... ", "icons");
+
+		if (iconLayer == null)
+			return;
+		
+		// Posts to currentActivity, not to the act argument.
+		currentActivity.runOnUiThread(new IconUpdateRunnable());
+
+	}
+
+
+	/**
+	 * Reads "ngsorder" from "ad_ctrl" as "name:count|a:b". While showCount is below count, it
+	 * returns 0 for "before" and 1 for anything else. After that it returns 0 with chance a/(a+b).
+	 * For example, "before:3|1:4" returns 0 for the first three order-1 calls and then 0 one time
+	 * in five. Missing, malformed or out-of-range values return 0.
+	 */
+	public static int getAdOrder(Context context){
+		Map<String, String> map = ConfigParser.parse(UMGameAgent
+				.getConfigParams(context, "ad_ctrl"));
+
+		int order = 0;
+		if (map != null && map.size() > 0) {
+			String str = map.get("ngsorder");
+
+			if (!TextUtils.isEmpty(str)) {
+				try {
+					String[] strs = str.split("\\|");
+					order = 0;
+					int oder0Rate = 0;
+					int oder1Rate = 0;
+					if (strs.length > 0) {
+						String[] strs1 = strs[0].split(":");
+						if (strs1.length > 1) {
+							oder0Rate = Integer.parseInt(strs1[1]);
+
+							if (showCount < oder0Rate) {
+								order = "before".equalsIgnoreCase(strs1[0])?0:1;
+								return order;
+							} else if (strs.length > 1) {
+								strs1 = strs[1].split(":");// others
+									oder1Rate = Integer
+											.parseInt(strs1[0]);
+									int totalRate = Integer
+											.parseInt(strs1[1]);
+									int rate = new Random()
+											.nextInt(totalRate
+													+ oder1Rate);
+									order = rate < oder1Rate ? 0 : 1;
+									return order;
+							}
+
+						}
+					}
+				} catch (Exception e) {
+				}
+			}
+
+		}
+		return order;
+	}
+
+	
+	/**
+	 * Parses "a|b" and returns 0 when RandomUtil.nextInt(a+b) falls below a. With "3|1", 0 comes
+	 * up for three of the four roll values. If a is 0 it returns 1; if b is 0 it returns 0. Fewer
+	 * than two parts or non-numeric input returns 1.
+	 */
+	private static int roll(String rate){//return 1 | 0
+		
+		int order=1;
+		if (!TextUtils.isEmpty(rate)) {
+			
+				try {
+					String[] strs = rate.split("\\|");
+					
+					if (strs.length >=2) {
+						
+						int oder0Rate = Integer.parseInt(strs[0]);
+						int oder1Rate = Integer.parseInt(strs[1]);
+						
+						if(oder0Rate==0){
+							return order;
+						}
+						
+						if (oder1Rate==0) {
+							return 0;
+						}
+						
+						int totalRate=oder0Rate+oder1Rate;
+						int rollRate = RandomUtil.nextInt(totalRate);
+
+						order = rollRate < oder0Rate ? 0 : 1;
+					}
+				} catch (Exception e) {
+				}
+		}
+		return order;
+	}
+	
+	
+	
+	public static GameApplication getGameApp(){
+		return GameApplication.getInstance();
+	}
+
+	/**
+	 * Returns the highest-weight name found in keys. Ties keep the earlier AdConfig entry, because
+	 * the comparison is strictly greater. With no match, or only weights of 0 or less, it returns
+	 * "self". It returns null only for a null set.
+	 */
+	private static String pickGameAd(Set<String> keys){
+		if(keys==null) return null;
+		String name="self";
+		int maxRate=0;
+		for(AdWeight weight:AdConfig.adWeights){
+			if(keys.contains(weight.name)){
+				if(weight.weight>maxRate){
+					name=weight.name;
+					maxRate=weight.weight;
+				}
+			}
+		}
+		return name;
+	}
+	
+	
+	/**
+	 * When the proxy is enabled, only order 0 shows anything. Otherwise order 0 and order 1 form a
+	 * pair that yields one ad. If order 0 shows, it sets the flag so the following order-1 call
+	 * skips and clears it. If order 0 does not show, the order-1 call shows instead.
+	 */
+	public static void showGameAd(Activity act, int order) {
+		
+		if(AdStrategy.getInstance().isProxyEnabled()){
+			if(order==0){
+				AdController.showNextGameAd(act);
+			}
+			return;
+		}
+		
+		
+		// Orders other than 0 and 1 are logged and ignored.
+		if (order > 1 || order < 0) {
+			LogUtil.log("order is error! order=" + order, "GameAd");
+			return;
+		}
+		
+	
+		
+		AdSettings config=BaseApplication.getInstance().configuration;
+		
+		if(order==0){
+			int date=getAdOrder(act);
+			if(date==0){
+				
+				AdController.showNextGameAd(act);
+				config.setShownFlag(1);
+				
+			}else{
+				config.setShownFlag(0);
+			}
+			
+		}else{
+		
+			if(config.getShownFlag()==0){
+				AdController.showNextGameAd(act);
+			}else{
+				config.setShownFlag(0);
+			}
+			
+			// counted calls with order 1, read by getAdOrder
+			showCount++;
+		}
+	}
+	
+	
+	public static void showNextGameAd(Activity act){
+		// The counter is incremented before the lookup, so the first lookup uses 1.
+		AdConfig.gameAdTimes++;
+		LogUtil.log("Times="+AdConfig.gameAdTimes,"Ngs Ad:");
+		
+		String str=AdConfig.adSequence.get(AdConfig.gameAdTimes);
+		
+		// A "vungle" slot plays only if a video is available. Otherwise it falls through to the
+		// regular interstitial choice.
+		if("vungle".equals(str)){
+			if(isVideoAvailable()){
+				showVideoAd(act, false);
+				
+				return;
+			}
+		}
+		
+		try {
+			gameAdName = BaseApplication.getInstance().currentGameAd();
+		} catch (Exception e) {
+		}
+
+		LogUtil.log("gameAdName=" + gameAdName, "GameAd Check");
+		DebugPrinter.print("star show " + gameAdName);
+		
+		if(gameAdName==null) return;
+
+		// The exact "self" name also reloads interstitials. The case-insensitive "self" branch
+		// further down does not reload them.
+		if("self".equals(gameAdName)){
+			showSelfAd();
+			loadInterstitials(act);
+			return;
+		}
+		
+		// Fallbacks are every weighted network except the one just chosen.
+		Set<String> fallbacks=new HashSet<String>(AdConfig.adWeights.size());
+		for(AdWeight weight:AdConfig.adWeights){
+			if (gameAdName.equals(weight.name))
+				continue;
+			fallbacks.add(weight.name);
+			
+		}
+		
+		if (gameAdName.equalsIgnoreCase("admob")) {
+			if (admobInterstitial != null && admobInterstitial.isAdLoaded()) {
+				admobInterstitial.show();
+			} else {
+				showGameAdFallback(act, fallbacks);
+			}
+		} else if (gameAdName.equalsIgnoreCase("mq")) {
+			if(mqInterstitial != null && mqInterstitial.isAdLoaded()){
+				// The mq interstitial is shown from a new thread, not from the caller's thread.
+				Thread thread = new Thread(new MqShowRunnable());
+				thread.start();
+			} else {
+				showGameAdFallback(act, fallbacks);
+			}
+		} else if (gameAdName.equalsIgnoreCase("inmobi")) {
+			if (SdkUtil.isEnabled("inmobi")) {
+				if(
+					inmobiInterstitial != null && inmobiInterstitial.isAdLoaded()){
+					inmobiInterstitial.show();
+				} else {
+					showGameAdFallback(act, fallbacks);
+				}
+			} else {
+				showGameAdFallback(act, fallbacks);
+			}
+		} else if (gameAdName.equalsIgnoreCase("chartboost")) {
+			if (SdkUtil.isEnabled("chartboost")) {
+				if(chartboostAd != null && chartboostAd.isAdLoaded()){
+					chartboostAd.showInterstitial();
+				} else {
+					showGameAdFallback(act, fallbacks);
+				}
+			} else {
+				showGameAdFallback(act, fallbacks);
+			}
+		} else if (gameAdName.equalsIgnoreCase("facebook")) {
+			if (SdkUtil.isEnabled("facebook")) {
+				if(facebookInterstitial != null && facebookInterstitial.isAdLoaded()){
+					facebookInterstitial.show();
+				} else {
+					showGameAdFallback(act, fallbacks);
+				}
+			} else {
+				showGameAdFallback(act, fallbacks);
+			}
+		} else if (gameAdName.equalsIgnoreCase("self")) {
+			// Show Self
+			showSelfAd();
+		}
+		
+	}
+	
+	
+	/**
+	 * Each pass tries the highest-weight remaining name and removes it if it cannot show. The loop
+	 * always ends: once no weighted name remains, pickGameAd returns "self", and that branch
+	 * returns. An mq pick starts its thread and returns without checking whether the ad is loaded.
+	 */
+	private static void showGameAdFallback(Activity act, Set<String> fallbacks){
+		
+		String fallback=pickGameAd(fallbacks);
+		
+		LogUtil.log("adName=" + fallback, "GameAdName check");	
+		
+		while(fallback!=null){
+			
+			if (fallback.equalsIgnoreCase("admob")) {
+				if (admobInterstitial != null && admobInterstitial.isAdLoaded()) {
+					admobInterstitial.show();			
+					return;
+				}
+			} else if (fallback.equalsIgnoreCase("mq")) {
+				Thread fallbackThread = new Thread(new MqFallbackRunnable());
+				fallbackThread.start();
+				return;
+			} else if (fallback.equalsIgnoreCase("inmobi")) {
+				if (SdkUtil.isEnabled("inmobi")) {
+					if(
+						inmobiInterstitial != null && inmobiInterstitial.isAdLoaded()){
+						
+						inmobiInterstitial.show();
+					
+						return;
+					}
+				}
+				
+			} else if (fallback.equalsIgnoreCase("chartboost")) {
+				if(
+					chartboostAd != null && chartboostAd.isAdLoaded()){
+					
+					chartboostAd.showInterstitial();
+					return;
+				}
+				
+			} else if (fallback.equalsIgnoreCase("facebook")) {
+				if(
+					facebookInterstitial != null && facebookInterstitial.isAdLoaded()){
+					
+					facebookInterstitial.show();
+					return;
+				}
+			} else if (fallback.equalsIgnoreCase("self")) {
+				// Show Self
+				showSelfAd();
+				
+				return;
+			}
+			
+			//选择fallback
+			fallbacks.remove(fallback);
+			fallback=pickGameAd(fallbacks);
+			
+			LogUtil.log("adName=" + fallback, "GameAdName back check");	
+		}
+	}
+	
+	public static void showSelfAd() {
+		DebugPrinter.print("Star show Self!");
+		
+		if(!AdConfig.selfEnabled){
+			DebugPrinter.print("Self is Close!");
+			return;
+		}
+		
+		LogUtil.log("Self Show!", "GameAd");
+
+		Map<String, String> bannerMap1 = ConfigParser.parse(UMGameAgent.getConfigParams(
+				currentActivity, "ngs_ctrl"));
+		// Style 1, the default, loads the type "2" full-screen ad. Style 0 opens the current
+		// splash when it has a URL.
+		int s = 1;
+		if (bannerMap1 != null && bannerMap1.size() > 0) {
+			s = roll(bannerMap1.get("selfstyle"));
+
+		}
+
+		// full screen
+		if (s == 0) {
+			try {
+				currentSplash = GameApplication.getInstance().currentSplash();
+			} catch (Exception e) {
+			}
+			
+			// With style 0 and no current splash, nothing is shown at all. A splash with an empty
+			// URL falls through to the full-screen ad instead.
+			if(currentSplash==null) return;
+				
+			if (!TextUtils.isEmpty(currentSplash.url)) {
+				SelfFullScreenAd.openSplash(currentActivity, currentSplash);
+				currentSplash=null;
+				
+				return;
+			}
+		}
+
+		SelfFullScreenAd fscreen = new SelfFullScreenAd(
+				currentActivity, "2", new SelfAdListener(), null, null);
+		fscreen.setShowListener(new SelfAdShowListener(fscreen));
+		fscreen.load();
+	}
+
+	public static boolean isAdShowing() {
+		return adShowing;
+	}
+
+	public static void setAdShowing(boolean adShowing) {
+		AdController.adShowing = adShowing;
+	}
+
+	public static void checkBannerRefresh(Activity act) {
+		long lastTime = GameApplication.getInstance().getConfiguration()
+				.getStartTime();
+		// Runs only when a start time has been recorded and bannerRefreshInterval milliseconds
+		// have passed since it. An unknown banner name does nothing.
+		if (lastTime > 0) {
+			long current = System.currentTimeMillis();
+			if (current - lastTime > AdConfig.bannerRefreshInterval) {
+				if (bannerRoot != null && bannerContainer != null) {
+					BaseApplication config = BaseApplication.getInstance();
+					String name = null;
+					try {
+						name = config.currentBannerAd();
+					} catch (Exception e) {
+					}
+					LogUtil.log("Banner Name = " + name, "Check Banner");
+
+					if (!TextUtils.isEmpty(name)) {
+
+						if ("admob".equalsIgnoreCase(name)) {
+							checkBanner(act);
+
+						} else if ("inmobi".equalsIgnoreCase(name)) {
+							showInmobiBanner(act);
+						} else if ("self".equalsIgnoreCase(name)) {
+							showSelfBannerView(act);
+						} else if ("mq".equalsIgnoreCase(name)) {
+							
+							showMqBanner(act);
+						
+						} else if ("facebook".equalsIgnoreCase(name)) {
+							showFacebookBanner(act);
+						
+						} 
+
+						
+					}
+				}
+			}
+
+		}
+
+	}
+	
+	/**
+	 * Tries loaded banners in this order: admob, facebook, inmobi, mq. If none is loaded, it shows
+	 * the self banner and asks admob and facebook to load again.
+	 */
+	private static void checkBanner(Activity act){//Initial check
+		LogUtil.log("start admob banner", "Check Banner");
+		if (admobBanner != null && admobBanner.isAdLoaded()) {
+			
+			showAdmobBanner(act);
+
+		}else if(facebookBanner!=null && facebookBanner.isAdLoaded()){
+			
+			showFacebookBannerView(act);
+			
+		}else if(inmobiBanner!=null && inmobiBanner.isAdLoaded()){
+			
+			showInmobiBannerView(act);
+			
+		}else if(mqBanner!=null && mqBanner.isAdLoaded()){
+			showMqBannerView(act);
+			
+		}else {
+			LogUtil.log("admob is not ready", "Check Banner");
+			// Self is loaded just like a placeholder
+			showSelfBannerView(act);
+			
+			
+			if ( admobBanner != null
+					&& !admobBanner.isAdLoaded()) {
+				admobBanner.loadAd();
+				
+			}
+			if ( facebookBanner != null
+					&& !facebookBanner.isAdLoaded()) {
+				facebookBanner.loadAd();
+				
+			}
+		}
+	}
+
+	
+	public static boolean isSelfBannerEnabled(){
+		Map<String, String> map = null;
+
+		map = ConfigParser.parse(UMGameAgent.getConfigParams(
+				currentActivity, "banner_ctrl"));
+		
+		if(map!=null && map.size()>0){
+			if (!TextUtils.isEmpty(map.get("exe"))) {
+				String exe=map.get("exe");
+				// "on", "true" and "1" are accepted, case-insensitively. A missing key or an empty
+				// map gives false.
+				return "on".equalsIgnoreCase(exe)||"true".equalsIgnoreCase(exe)||"1".equalsIgnoreCase(exe);
+			}
+		}
+	
+		return false;
+		
+	}
+
+	/****************** Self star banner **********************/
+	private static void showSelfBanner(Activity act) {
+		// Uses "cn_b_ctrl" under the proxy and "banner_ctrl" otherwise. With no map, the self
+		// banner stays closed. A map without a "self" key counts as open, because only "-1" closes
+		// it.
+		boolean isSelfClosed=true;
+
+		if(AdStrategy.getInstance().isProxyEnabled()){
+			Map<String, String> map = null;
+
+			map = ConfigParser.parse(UMGameAgent.getConfigParams(
+					currentActivity, "cn_b_ctrl"));
+			
+			if (map != null) {
+				isSelfClosed ="-1".equals(map.get("self"));
+			}
+		
+		}else{
+			Map<String, String> map = null;
+
+			map = ConfigParser.parse(UMGameAgent.getConfigParams(
+					currentActivity, "banner_ctrl"));
+			
+			if (map != null) {
+				isSelfClosed ="-1".equals(map.get("self"));
+			}
+		}
+		
+
+		if(!isSelfClosed){
+			selfBanner = new PromoBanner(
+					act);
+			selfBanner.setAdListener(new SelfBannerListener());
+			
+			selfBanner.loadAd();
+			
+			selfBannerContainer.removeAllViews();
+			selfBannerContainer.addView(selfBanner);
+			selfBannerContainer.setVisibility(View.VISIBLE);
+			
+			bannerContainer.setVisibility(View.GONE);
+		}
+		
+	}
+
+	private static void showSelfBannerView(Activity act) {
+		bannerContainer.setVisibility(View.GONE);
+		selfBannerContainer.setVisibility(View.VISIBLE);
+		showSelfBanner(act);
+		currentBannerName = "self";
+	}
+
+	/****************** Admob banner **********************/
+
+	static void initAdmobBanner(Activity currentActivity) {
+		admobBanner = new AdMobBanner(
+				currentActivity);
+		admobBanner.setAdListener(new AdmobBannerListener());
+		admobBanner.loadAd();
+	}
+
+	private static void showAdmobBanner(Activity act) {
+		
+		// When admob is already attached, nothing is re-added. This keeps repeated refreshes from
+		// detaching the live view.
+		if(!"admob".equals(
+				currentBannerName)){
+			bannerContainer.removeAllViews();
+			bannerContainer.addView(admobBanner);
+			bannerContainer.setVisibility(View.VISIBLE);
+			
+			selfBannerContainer.setVisibility(View.GONE);
+			
+			currentBannerName = "admob";
+		}
+		
+		
+	}
+
+	/****************** Facebook banner **********************/
+
+	static void initFacebookBanner(Activity currentActivity) {
+		if (!SdkUtil.isEnabled("facebook")) {
+			return;
+
+		}
+		facebookBanner = new FacebookBanner(
+				currentActivity);
+		facebookBanner
+				.setAdListener(new FbBannerListener());
+		facebookBanner.loadAd();
+	}
+
+	private static void showFacebookBanner(Activity act) {
+		if (facebookBanner != null && facebookBanner.isAdLoaded()) {
+			showFacebookBannerView(act);
+		} else {
+			checkBanner(act);
+		}
+	}
+
+	private static void showFacebookBannerView(Activity act) {
+		if(!"facebook".equals(
+				currentBannerName)){
+			bannerContainer.removeAllViews();
+			bannerContainer.addView(facebookBanner);
+			bannerContainer.setVisibility(View.VISIBLE);
+			
+			selfBannerContainer.setVisibility(View.GONE);
+			
+			currentBannerName = "facebook";
+		}
+		
+		
+	}
+
+	/****************** Mq banner **********************/
+
+	static void initMqBanner(Activity currentActivity) {
+
+		mqBanner = new MqBanner(currentActivity);
+		mqBanner.setAdListener(new MqBannerListener());
+		mqBanner.loadAd();
+
+	}
+
+	private static void showMqBanner(Activity act) {
+		if (mqBanner != null && mqBanner.isAdLoaded()) {
+			showMqBannerView(act);
+		} else {
+			checkBanner(act);
+		}
+	}
+
+	private static void showMqBannerView(Activity act) {
+		if(!"mq".equals(
+				currentBannerName)){
+			bannerContainer.removeAllViews();
+			bannerContainer.addView(mqBanner);
+			bannerContainer.setVisibility(View.VISIBLE);
+			
+			selfBannerContainer.setVisibility(View.GONE);
+			
+			currentBannerName = "mq";
+		}
+		
+	}
+
+	/****************** Inmobi banner **********************/
+
+	static void initInmobiBanner(Activity act) {
+		// Also skipped on QVGA screens, which leaves inmobiBanner null.
+		if (!SdkUtil.isEnabled("inmobi") || ScreenUtil.isQvgaScreen())
+			return;
+
+		inmobiBanner = new InmobiBanner(
+				act);
+		inmobiBanner.setAdListener(new InmobiBannerListener());
+		inmobiBanner.loadAd();
+	}
+
+	private static void showInmobiBanner(Activity act) {
+		if (inmobiBanner != null && inmobiBanner.isAdLoaded()) {
+			showInmobiBannerView(act);
+		} else {
+			checkBanner(act);
+		}
+	}
+
+	private static void showInmobiBannerView(Activity act) {
+		if(!"inmobi".equals(
+				currentBannerName)){
+			bannerContainer.removeAllViews();
+			bannerContainer.addView(inmobiBanner);
+			bannerContainer.setVisibility(View.VISIBLE);
+			
+			selfBannerContainer.setVisibility(View.GONE);
+			
+			currentBannerName = "inmobi";
+		}
+	
+	}
+/************** Refresh ************************/	
+	/**
+	 * show next banner
+	 */
+	static void startRefreshTimer() {
+		
+
+		boolean refresh=false;
+		long time=30000;
+		int order=1;
+		String refreshStr = null;
+		// Uses "cn_b_ctrl" under the proxy and "banner_ctrl" otherwise. Here only "exe" = "on"
+		// enables refresh, unlike startBannerLoad, which also accepts "true" and "1". "type"
+		// defaults to 1.
+		if(AdStrategy.getInstance().isProxyEnabled()){
+			Map<String, String> bannerMap1 = null;
+
+			bannerMap1 = ConfigParser.parse(UMGameAgent
+					.getConfigParams(currentActivity, "cn_b_ctrl"));
+			
+			if (bannerMap1 != null) {
+				refreshStr = bannerMap1.get("refresh");
+				refresh = "on".equalsIgnoreCase(bannerMap1.get("exe"));
+			
+				String str = bannerMap1.get("type");
+				if(!TextUtils.isEmpty(str)){
+					try{
+						order=Integer.parseInt(str);
+					}catch(Exception e){
+						
+					}
+				}
+			}
+		}else{
+			Map<String, String> bannerMap1 = null;
+
+			bannerMap1 = ConfigParser.parse(UMGameAgent
+					.getConfigParams(currentActivity, "banner_ctrl"));
+			
+			if (bannerMap1 != null) {
+				refreshStr = bannerMap1.get("refresh");
+				refresh = "on".equalsIgnoreCase(bannerMap1.get("exe"));
+			
+				String str = bannerMap1.get("type");
+				if(!TextUtils.isEmpty(str)){
+					try{
+						order=Integer.parseInt(str);
+					}catch(Exception e){
+						
+					}
+				}
+			}	
+		}
+		
+
+		if (!refresh) return;
+			
+		// "refresh" is in seconds and defaults to 30. For example, "45" gives 45000 ms. The value
+		// must be positive, because Timer rejects a period of zero or less. The int product
+		// overflows above about 2147483 seconds.
+		int timeSec = 30;
+		try {
+			timeSec = Integer.parseInt(refreshStr);
+			
+		} catch (Exception e) {
+		}
+				time = timeSec * 1000;
+
+		Timer t = new Timer();
+		
+		// The first refresh runs after 5 seconds. The task receives its own Timer.
+		t.scheduleAtFixedRate(new BannerRefreshTask(order, t), 5000, time);
+	}
+
+	static void refreshUi(Activity act){
+		currentActivity.runOnUiThread(new BannerUiRefresher(act));	
+	}
+
+	static void startCheckTimer() {
+		Timer timer = new Timer();
+		// Runs immediately and then every 20 seconds.
+		timer.schedule(new PeriodicCheckTask(timer), 0, 20000);
+	}
+	
+	public static void showDialog(Context context) {
+		if (SelfDialog.canShow()) {
+			new SelfDialog(context).show();
+		}
+	}
+	
+	/****************** InterstitialAds starts ******************************************************/
+	private static void initAdmobInterstitial(Activity currentActivity) {
+		admobInterstitial = new AdmobInterstitial(
+				currentActivity);
+		admobInterstitial.setAdListener(new AdMobInterstitialListener());	
+		admobInterstitial.loadAd();
+	}
+
+	private static void initFacebookInterstitial(Activity currentActivity) {
+		if(TextUtils.isEmpty(AdConfig.facebookPlacementId)) return;
+		
+		facebookInterstitial = new FacebookInterstitial(
+				currentActivity);
+		facebookInterstitial
+				.setAdListener(new FacebookInterstitialListener());
+		facebookInterstitial.loadAd();
+
+	}
+
+	private static void initMqInterstitial(Activity currentActivity) {
+		if(TextUtils.isEmpty(AdConfig.mqAppId)) return;
+		
+		mqInterstitial = new MqInterstitial(
+				currentActivity);
+		mqInterstitial.setAdListener(new MqListener());
+		mqInterstitial.loadAd();
+	}
+
+	private static void initInmobiInterstitial(Activity currentActivity) {
+		if (!SdkUtil.isEnabled("inmobi")) {
+			return;
+		}
+		if(TextUtils.isEmpty(AdConfig.inmobiPlacementId)) return;
+		
+		inmobiInterstitial = new InmobiInterstitial(
+				currentActivity);
+		inmobiInterstitial.setAdListener(new InmobiListener());
+		inmobiInterstitial.loadAd();
+
+	}
+
+
+	/**
+	 * Shares the class lock with initChartboost. Existing ads reload only when not loaded, and
+	 * missing ones are created. Admob and mq are not gated by SdkUtil flags. The init helpers
+	 * return early without an ID, so every call retries them.
+	 */
+	static synchronized void loadInterstitials(Activity act) {
+
+		if (admobInterstitial != null) {
+			if(!admobInterstitial.isAdLoaded())
+				admobInterstitial.loadAd();
+		} else {
+			initAdmobInterstitial(act);
+		}
+
+		if (SdkUtil.isEnabled("facebook")) {
+			if (facebookInterstitial != null) {
+				if(!facebookInterstitial.isAdLoaded())
+					facebookInterstitial.loadAd();
+			} else {
+				initFacebookInterstitial(act);
+			}
+		}
+
+		if (SdkUtil.isEnabled("inmobi")) {
+			if (inmobiInterstitial != null) {
+				if(!inmobiInterstitial.isAdLoaded())
+					inmobiInterstitial.loadAd();
+			} else {
+				initInmobiInterstitial(act);
+			}
+		}
+
+		if (mqInterstitial != null) {
+			if(!mqInterstitial.isAdLoaded())
+				mqInterstitial.loadAd();
+		} else {
+			initMqInterstitial(act);
+		}
+
+		if (SdkUtil.isEnabled("chartboost")) {
+			if (chartboostAd != null) {
+				if(!chartboostAd.isAdLoaded())
+					chartboostAd.loadAd();
+			} else {
+				initChartboost(act);
+			}
+
+		}
+
+	}
+	
+	public static void showInterstitialOnUi(){
+		currentActivity.runOnUiThread(new ShowGameAdRunnable());
+
+	}
+
+	/**
+	 * Creates the chartboost ad only while the field is null. clearAds nulls it, which allows it
+	 * to be re-created.
+	 */
+	public static synchronized void initChartboost(Activity act) {
+		if (chartboostAd == null) {
+			chartboostAd=new ChartboostAd(act);
+			chartboostLoading=true;
+			chartboostAd
+					.setAdListener(new ChartboostAdListener());
+			chartboostAd.loadAd();
+		}
+		
+	}
+	
+	/****************** InterstitialAds ends **********************/
+	
+
+	public static void showVideoAd(Context context, boolean isLoading) {
+
+		// Only the isLoading flag sets bannerInitialized. The flag has no effect on which video
+		// plays.
+		if(isLoading) bannerInitialized=true;
+		
+		
+		// With both networks enabled, a network that alone is ready is shown. When both or neither
+		// are ready, a weighted roll from "video_ctrl" decides. Unity is chosen only when the roll
+		// exceeds the vungle weight. A missing map or unparseable weights go to Unity through the
+		// catch.
+		if (SdkUtil.isEnabled("vungle") && SdkUtil.isEnabled("unity")) {
+			
+			if(!VungleVideoAd.getInstance().isReady() && UnityVideoAd.isReady()){
+				UnityVideoAd.show();
+			}
+			else if(VungleVideoAd.getInstance().isReady() && !UnityVideoAd.isReady()){
+				VungleVideoAd.getInstance().play();
+			}
+			else{
+				Map<String, String> bannerMap1 = ConfigParser.parse(UMGameAgent
+						.getConfigParams(context, "video_ctrl"));
+				try {
+					int rate = Integer.parseInt(bannerMap1.get("vungle"));
+					int totalRate = rate
+							+ Integer.parseInt(bannerMap1.get("unity"));
+					int r = RandomUtil.nextInt(totalRate);
+
+					if (r > rate)
+						UnityVideoAd.show();
+					else
+						VungleVideoAd.getInstance().play();
+
+				} catch (Exception e) {
+					UnityVideoAd.show();
+				}
+			}
+			
+		} else if (SdkUtil.isEnabled("vungle")) {
+			VungleVideoAd.getInstance().play();
+		} else if (SdkUtil.isEnabled("unity")) {
+			UnityVideoAd.show();
+		}
+
+	}
+
+	public static void setVideoListener(SdkMarker listener) {
+
+		if (SdkUtil.isEnabled("unity")) {
+			UnityVideoAd.setListener(
+					listener);
+
+		}
+
+		if (SdkUtil.isEnabled("vungle")) {
+			VungleVideoAd.getInstance().setListener(listener);
+		}
+
+	}
+
+	
+	public static boolean hasAdData(Activity act){
+		if (AppDataUtil.isAvailable(act)) {
+			Map<String, String> map = ConfigParser.parse(UMGameAgent
+					.getConfigParams(act, "op_ctrl"));
+
+			// "selficon" = "0" in "op_ctrl" turns this off. Otherwise it reports whether any app
+			// list has entries, and null lists count as empty.
+			if (map != null && "0".equalsIgnoreCase(map.get("selficon"))) {
+				return false;
+			}
+
+			int dataCount = 0;
+			for (List<AppInfo> list : GameApplication.getInstance()
+					.getAppData().values()) {
+				dataCount += list != null ? list.size() : 0;
+			}
+			
+			return dataCount != 0;
+		}
+		
+		return false;
+	}
+	
+
+	public static void showSplash(Activity act) {// 显示开屏
+
+		// Blocks the caller for up to one second while the config loads.
+		waitUntilReady(1000);
+		
+		String img = currentActivity.getIntent().getStringExtra(
+				"img");
+		String action = currentActivity.getIntent().getStringExtra(
+				"action");
+
+		// The intent is read from currentActivity, not from act. With no "img" extra, the
+		// "op_ctrl" selfstyle roll picks the splash or the full-screen ad. With the extra, a 50 dp
+		// welcome bar with a logo is overlaid while the ad loads.
+		if (TextUtils.isEmpty(currentActivity.getIntent().getStringExtra(
+				"img"))) {
+
+			Map<String, String> bannerMap1 = ConfigParser.parse(UMGameAgent
+					.getConfigParams(currentActivity, "op_ctrl"));
+
+			int t = 1;
+
+			if (bannerMap1 != null && bannerMap1.size() > 0) {
+				t = roll(bannerMap1.get("selfstyle"));
+
+			}
+
+			if (t == 0) {
+				try {
+					currentSplash = GameApplication.getInstance()
+							.currentSplash();
+				} catch (Exception e) {
+				}
+
+				if (currentSplash == null)
+					return;
+
+				if (!TextUtils.isEmpty(currentSplash.url)) {
+					SelfFullScreenAd.openSplash(currentActivity, currentSplash);
+					currentSplash = null;
+
+					return;
+				}
+
+			}
+			final SelfFullScreenAd fscreen = new SelfFullScreenAd(
+					act, AdConfig.splashType, new SplashAdListener(act), img, action);
+			fscreen.setShowListener(new SplashShowListener(fscreen));
+			fscreen.load();
+
+		} else {
+
+			android.widget.RelativeLayout.LayoutParams rparams = new android.widget.RelativeLayout.LayoutParams(
+					android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,
+					(int) (50 * ScreenUtil.getDensity()));
+			
+			splashLayout = new RelativeLayout(act);
+			splashLayout.setBackgroundColor(0xd5ffffff);
+			ImageView logo=new ImageView(act);
+			logo.setBackgroundResource(SdkUtil
+							.getResourceId(act, "evnetia_title_welcome"));
+			
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+					LayoutParams.WRAP_CONTENT,
+					LayoutParams.WRAP_CONTENT);
+			params.addRule(RelativeLayout.CENTER_IN_PARENT);
+			splashLayout.addView(logo, params);
+			((ViewGroup)act.getWindow().getDecorView()).addView(splashLayout, rparams);
+			
+			final SelfFullScreenAd fscreen = new SelfFullScreenAd(
+					act, "2", new WelcomeAdListener(act), img, action);
+			fscreen.setShowListener(new WelcomeShowListener());
+			fscreen.load();
+
+			splashView = new SplashAnimView();
+			splashView.setAnimationListener(new SplashAnimListener(fscreen));
+			//wait animation
+			new Thread(new SplashWaitRunnable()).start();
+			
+		}
+
+	}
+
+	/**
+	 * Spins without sleeping. It returns as soon as configReady is set, or after maxDuration
+	 * milliseconds.
+	 */
+	private static void waitUntilReady(int maxDuration) {
+		long start=System.currentTimeMillis();
+		while(true){
+			if(AdConfig.configReady)
+				return;
+			
+			if(System.currentTimeMillis()-start>maxDuration){
+				return;
+			}
+			
+			
+		}
+		
+	}
+
+	public static void onPause(Activity activity) {
+		UMGameAgent.onPause(activity);
+		try{
+			SdkLifecycle.onPause(activity);
+		}catch(Exception e){
+			
+		}
+	}
+	public static void onStart(Activity activity) {
+		try{
+			SdkLifecycle.onStart(activity);
+		}catch(Exception e){
+			LogUtil.log("onStart", e.getMessage());
+		}
+	}
+	public static void onStop(Activity activity) {
+		try{
+			SdkLifecycle.onStop(activity);
+		}catch(Exception e){
+			
+		}
+	}
+	public static void onDestroy(Activity activity) {
+		// Clearing the flag lets the next init run its full setup again.
+		AdConfig.initialized = false;
+		try{
+			SdkLifecycle.onDestroy(activity);
+		}catch(Exception e){
+			
+		}
+	}
+	public static void onKillProcess() {
+		AdConfig.initialized = false;
+		UMGameAgent.onKillProcess(currentActivity);
+		try{
+			SdkLifecycle.onDestroy(currentActivity);
+		}catch(Exception e){
+			
+		}
+	}
+
+	public static boolean isVideoReady(){
+		if (SdkUtil.isEnabled("vungle")) {
+			return VungleVideoAd.getInstance().isReady();
+
+		}
+		return false;
+	}
+
+	public static void playVideo(){
+		if (SdkUtil.isEnabled("vungle")) {
+			VungleVideoAd.getInstance().play();
+		}
+	}
+
+	/**
+	 * Nulling the ads lets loadInterstitials and initChartboost create fresh instances. Any
+	 * failure while detaching the banner root is ignored.
+	 */
+	public static void clearAds(Activity activity) {
+		try {
+			admobInterstitial = null;
+			inmobiInterstitial = null;
+			mqInterstitial = null;
+			chartboostAd = null;
+			gameAdName = null;
+			admobBanner = null;
+			facebookBanner = null;
+			mqBanner = null;
+			inmobiBanner = null;
+			selfBanner = null;
+			
+			((ViewGroup)activity.getWindow().getDecorView()).removeView(bannerRoot);
+		}catch(Exception e){
+			
+		}
+	}
+
+	public static boolean checkSdkState(){
+		if (bannerContainer != null) {
+			bannerContainer.clearFocus();
+			LogUtil.log("foucus", "SDK");
+		}
+		boolean allow = true;
+		try {
+			// Defaults to true when the check throws.
+			allow = SdkLifecycle.isAllowed();
+		} catch (Exception e) {
+		}
+		return allow;
+	}
+	
+	public static boolean isFullScreen(){
+		return ScreenUtil.isQvgaScreen();
+	}
+
+
+	/**
+	 * Both weights come from one parse, so if the vungle value fails, the unity weight also stays
+	 * -1. A weight of 0 still counts as available. A missing map makes this false.
+	 */
+	public static boolean isVideoAvailable(){
+		
+		Map<String, String> bannerMap1 = ConfigParser.parse(UMGameAgent
+				.getConfigParams(currentActivity, "video_ctrl"));
+		int iRate=-1;
+		int uRate=-1;
+		try {
+			iRate = Integer.parseInt(bannerMap1.get("vungle"));
+			uRate = Integer.parseInt(bannerMap1.get("unity"));
+			
+		} catch (Exception e) {
+		}
+
+		return (SdkUtil.isEnabled("unity")&&uRate>-1&&UnityVideoAd.isReady())
+				||
+				(SdkUtil.isEnabled("vungle")&&iRate>-1&&VungleVideoAd.getInstance().isReady());
+	}
+
+	public static void showBanner() {
+		if(bannerRoot!=null)
+			bannerRoot.setVisibility(View.VISIBLE);
+	}
+
+	public static void hideBanner() {
+		if(bannerRoot!=null)
+			bannerRoot.setVisibility(View.GONE);
+	}
+
+	private static void startBannerLoad(){
+		Map<String, String> bannerMap1 = null;
+		
+		
+		bannerMap1 = ConfigParser.parse(UMGameAgent
+				.getConfigParams(currentActivity, "banner_ctrl"));
+
+		boolean exe=false;
+		if(bannerMap1!=null && bannerMap1.size()>0){
+			if (!TextUtils.isEmpty(bannerMap1.get("exe"))) {
+				// Accepts "on", "true" or "1". Setting adLoadStarted here keeps
+				// setMobileCoreListenerInit from starting its own load task.
+				exe = "on".equalsIgnoreCase(bannerMap1.get("exe"))
+						||"true".equalsIgnoreCase(bannerMap1.get("exe"))
+						||"1".equalsIgnoreCase(bannerMap1.get("exe"));
+			}
+		}
+
+		if(exe){
+			adLoadStarted=true;
+			new Thread(new BannerLoadTask()).start();
+		}
+	
+	}
+	
+	static void setMobileCoreListenerInit() {
+		BaseApplication application=BaseApplication.getInstance();
+		application.initUmeng(application);	
+		// Starts the load task only if neither path has started one yet.
+		if(!adLoadStarted){
+			adLoadStarted=true;
+			new Thread(new AdLoadTask()).start();
+		}
+	}
+
+	public static void setMobileCoreListener(Activity act) {
+		// Requires both the "mobilecore" SDK flag and AdConfig.mobileCoreListenerEnabled.
+		if (!SdkUtil.isEnabled("mobilecore")
+				|| !AdConfig.mobileCoreListenerEnabled)
+			return;
+		
+		MobileCore.setAdUnitEventListener(new MobileCoreEventListener(act));
+	}
+	
+}

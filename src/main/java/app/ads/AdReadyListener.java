@@ -1,0 +1,22 @@
+package app.ads;
+
+final class AdReadyListener implements AdBannerListener {
+    final AdTarget target;
+
+    AdReadyListener(AdTarget target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onReceiveAd(AdBanner ad) {
+        this.target.onReady();
+    }
+
+    @Override
+    public void onFailedToReceiveAd(AdBanner ad, AdError error) {
+    }
+
+    @Override
+    public void onDismissScreen(AdBanner ad) {
+    }
+}

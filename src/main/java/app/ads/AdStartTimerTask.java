@@ -1,0 +1,17 @@
+package app.ads;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+final class AdStartTimerTask extends TimerTask {
+    final Timer timer;
+
+    AdStartTimerTask(Timer timer) {
+        this.timer = timer;
+    }
+
+    @Override
+    public void run() {
+        AdManager.currentActivity.runOnUiThread(new AdStartRunnable(this));
+    }
+}

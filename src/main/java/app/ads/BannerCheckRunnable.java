@@ -1,0 +1,18 @@
+package app.ads;
+
+class BannerCheckRunnable implements Runnable {
+    final BannerCheckTimerTask task;
+
+    BannerCheckRunnable(BannerCheckTimerTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        AdManager.checkBannerRefresh(AdManager.currentActivity);
+        if (task.tick == 0 && !"self".equals(AdManager.currentBannerName)) {
+            AdLogger.log("Stop Timer for Banner", "Check Banner");
+            task.timer.cancel();
+        }
+    }
+}

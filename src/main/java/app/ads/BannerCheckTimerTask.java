@@ -1,0 +1,19 @@
+package app.ads;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+final class BannerCheckTimerTask extends TimerTask {
+    final int tick;
+    final Timer timer;
+
+    BannerCheckTimerTask(int tick, Timer timer) {
+        this.tick = tick;
+        this.timer = timer;
+    }
+
+    @Override
+    public void run() {
+        AdManager.currentActivity.runOnUiThread(new BannerCheckRunnable(this));
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads;
+
+import com.evnetia.star.ads.dialog.listener.OnNoListener;
+
+final class CancelListener implements OnNoListener {
+    CancelListener() {
+    }
+
+    @Override
+    public void onCancelEvent() {
+        AdManager.exitDialogShown = false;
+    }
+}

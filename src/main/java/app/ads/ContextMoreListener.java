@@ -1,0 +1,18 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.evnetia.star.ads.dialog.listener.OnMoreListener;
+
+final class ContextMoreListener implements OnMoreListener {
+    final Context context;
+
+    ContextMoreListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onMoreClick() {
+        AdManager.showDialog(context);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ads;
+
+import android.app.Activity;
+
+import com.evnetia.star.SDK;
+import com.evnetia.star.ads.dialog.listener.OnMoreListener;
+
+final class MoreGamesActivityListenerAlt implements OnMoreListener {
+    final Activity activity;
+
+    MoreGamesActivityListenerAlt(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMoreClick() {
+        SDK.showMoreGames(activity);
+    }
+}
