@@ -62,7 +62,7 @@ public class AdController {
 	static int adTypeIndex = 0;
 	
 
-	static SplashAnimView splashView=null;
+	static ExitAnimation splashView=null;
 	
 	static int bannerIndex=0;
 	static int videoIndex=0;
@@ -94,7 +94,7 @@ public class AdController {
 	 * more than 6, falls back to top-left.
 	 */
 	public static void setStickeezPosition(int activityCreateCount) {
-		if (SdkUtil.isEnabled("mobilecore")) {
+		if (AppUtils.isNetworkEnabled("mobilecore")) {
 			MobileCore.EStickeezPosition position = null;
 			switch (activityCreateCount) {
 			case 1:
@@ -128,6 +128,7 @@ public class AdController {
 	 */
 	public static void init(Activity act) {
 		currentActivity = act;
+		ScreenAdConfig.initialize(act);
 
 		if (AdConfig.initialized)
 			return;
@@ -144,19 +145,20 @@ public class AdController {
 		// clean state.
 		BaseApplication.getInstance().getConfiguration().setShownFlag(0);
 
-		if (SdkUtil.isEnabled("mobilecore")) {
+		if (AppUtils.isNetworkEnabled("mobilecore")) {
 			MCAdMobPlugin.init(act, "YOUR_MOBILECORE_DEV_HASH",
 					MobileCore.LOG_TYPE.PRODUCTION,
 					MobileCore.AD_UNITS.INTERSTITIAL,
 					MobileCore.AD_UNITS.STICKEEZ);
 		}
 
-		if (SdkUtil.isEnabled("chartboost")) {
+		if (AppUtils.isNetworkEnabled("chartboost")) {
 			// 初始化 Chartboost Ad
 			initChartboost(act);
 		}
 
 		startBannerLoad();
+		handler.sendEmptyMessage(121);
 
 	}
 
@@ -166,14 +168,14 @@ public class AdController {
 	public static void onResume(final Activity activity, int activityCreateCount) {
 		if (bannerContainer != null) {
 			bannerContainer.clearFocus();
-			LogUtil.log("foucus", "SDK");
+			AdLogger.log("foucus", "SDK");
 		}
 		UMGameAgent.onResume(activity);
 		try{
 			SdkLifecycle.onResume(activity);
 		}catch(Exception e){
 		}
-		if (SdkUtil.isEnabled("mobilecore")) {
+		if (AppUtils.isNetworkEnabled("mobilecore")) {
 			AdController.setStickeezPosition(activityCreateCount);
 		}
 	}
@@ -197,19 +199,19 @@ public class AdController {
 
 		/* 添加按键容器 */
 		android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(
-				(int) (68 * ScreenUtil.getDensity()),
-				(int) (92 * ScreenUtil.getDensity()));
+				(int) (68 * ScreenAdConfig.getDensity()),
+				(int) (92 * ScreenAdConfig.getDensity()));
 		params.addRule(android.widget.RelativeLayout.ALIGN_PARENT_RIGHT);
 		params.addRule(android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM);
 		
 		// Phones sit 50 dp lower than tablets. For example, baseBottom 120 gives a 70 dp bottom
 		// margin on a phone.
-		if(ScreenUtil.isTablet){
-			params.bottomMargin=(int) (baseBottom * ScreenUtil.getDensity());
-			params.rightMargin=(int) (baseRight* ScreenUtil.getDensity());
+		if(ScreenAdConfig.isTablet){
+			params.bottomMargin=(int) (baseBottom * ScreenAdConfig.getDensity());
+			params.rightMargin=(int) (baseRight* ScreenAdConfig.getDensity());
 		}else{
-			params.bottomMargin=(int) ((baseBottom-50)* ScreenUtil.getDensity());
-			params.rightMargin=(int) (baseRight* ScreenUtil.getDensity());
+			params.bottomMargin=(int) ((baseBottom-50)* ScreenAdConfig.getDensity());
+			params.rightMargin=(int) (baseRight* ScreenAdConfig.getDensity());
 
 		}
 		
@@ -349,18 +351,18 @@ public class AdController {
 			return;
 
 		new ExitDialog(context, AdConfig.exitType, exitListener,
-				new ExitAdClickListener(context), new ExitDialogCloseListener()).show();
+				new ContextMoreListener(context), new CancelListener()).show();
 		exitDialogShown = true;
 	}
 
 	public static void showIcons(Activity act) {
-		LogUtil.log("showSelfIcons start ... ", "icons");
+		AdLogger.log("showSelfIcons start ... ", "icons");
 
 		if (iconLayer == null)
 			return;
 		
 		// Posts to currentActivity, not to the act argument.
-		currentActivity.runOnUiThread(new IconUpdateRunnable());
+		currentActivity.runOnUiThread(new ShowViewRunnable());
 
 	}
 
@@ -488,7 +490,7 @@ public class AdController {
 	 */
 	public static void showGameAd(Activity act, int order) {
 		
-		if(AdStrategy.getInstance().isProxyEnabled()){
+		if(PlatformInfo.getInstance().isChinese()){
 			if(order==0){
 				AdController.showNextGameAd(act);
 			}
@@ -498,7 +500,7 @@ public class AdController {
 		
 		// Orders other than 0 and 1 are logged and ignored.
 		if (order > 1 || order < 0) {
-			LogUtil.log("order is error! order=" + order, "GameAd");
+			AdLogger.log("order is error! order=" + order, "GameAd");
 			return;
 		}
 		
@@ -534,7 +536,7 @@ public class AdController {
 	public static void showNextGameAd(Activity act){
 		// The counter is incremented before the lookup, so the first lookup uses 1.
 		AdConfig.gameAdTimes++;
-		LogUtil.log("Times="+AdConfig.gameAdTimes,"Ngs Ad:");
+		AdLogger.log("Times="+AdConfig.gameAdTimes,"Ngs Ad:");
 		
 		String str=AdConfig.adSequence.get(AdConfig.gameAdTimes);
 		
@@ -553,8 +555,8 @@ public class AdController {
 		} catch (Exception e) {
 		}
 
-		LogUtil.log("gameAdName=" + gameAdName, "GameAd Check");
-		DebugPrinter.print("star show " + gameAdName);
+		AdLogger.log("gameAdName=" + gameAdName, "GameAd Check");
+		AdLogger.log("star show " + gameAdName, "GameAd");
 		
 		if(gameAdName==null) return;
 
@@ -584,13 +586,13 @@ public class AdController {
 		} else if (gameAdName.equalsIgnoreCase("mq")) {
 			if(mqInterstitial != null && mqInterstitial.isAdLoaded()){
 				// The mq interstitial is shown from a new thread, not from the caller's thread.
-				Thread thread = new Thread(new MqShowRunnable());
+				Thread thread = new Thread(new PauseAndSendRunnable());
 				thread.start();
 			} else {
 				showGameAdFallback(act, fallbacks);
 			}
 		} else if (gameAdName.equalsIgnoreCase("inmobi")) {
-			if (SdkUtil.isEnabled("inmobi")) {
+			if (AppUtils.isNetworkEnabled("inmobi")) {
 				if(
 					inmobiInterstitial != null && inmobiInterstitial.isAdLoaded()){
 					inmobiInterstitial.show();
@@ -601,7 +603,7 @@ public class AdController {
 				showGameAdFallback(act, fallbacks);
 			}
 		} else if (gameAdName.equalsIgnoreCase("chartboost")) {
-			if (SdkUtil.isEnabled("chartboost")) {
+			if (AppUtils.isNetworkEnabled("chartboost")) {
 				if(chartboostAd != null && chartboostAd.isAdLoaded()){
 					chartboostAd.showInterstitial();
 				} else {
@@ -611,7 +613,7 @@ public class AdController {
 				showGameAdFallback(act, fallbacks);
 			}
 		} else if (gameAdName.equalsIgnoreCase("facebook")) {
-			if (SdkUtil.isEnabled("facebook")) {
+			if (AppUtils.isNetworkEnabled("facebook")) {
 				if(facebookInterstitial != null && facebookInterstitial.isAdLoaded()){
 					facebookInterstitial.show();
 				} else {
@@ -637,7 +639,7 @@ public class AdController {
 		
 		String fallback=pickGameAd(fallbacks);
 		
-		LogUtil.log("adName=" + fallback, "GameAdName check");	
+		AdLogger.log("adName=" + fallback, "GameAdName check");	
 		
 		while(fallback!=null){
 			
@@ -647,11 +649,11 @@ public class AdController {
 					return;
 				}
 			} else if (fallback.equalsIgnoreCase("mq")) {
-				Thread fallbackThread = new Thread(new MqFallbackRunnable());
+				Thread fallbackThread = new Thread(new PauseAndSendRunnableAlt());
 				fallbackThread.start();
 				return;
 			} else if (fallback.equalsIgnoreCase("inmobi")) {
-				if (SdkUtil.isEnabled("inmobi")) {
+				if (AppUtils.isNetworkEnabled("inmobi")) {
 					if(
 						inmobiInterstitial != null && inmobiInterstitial.isAdLoaded()){
 						
@@ -687,19 +689,19 @@ public class AdController {
 			fallbacks.remove(fallback);
 			fallback=pickGameAd(fallbacks);
 			
-			LogUtil.log("adName=" + fallback, "GameAdName back check");	
+			AdLogger.log("adName=" + fallback, "GameAdName back check");	
 		}
 	}
 	
 	public static void showSelfAd() {
-		DebugPrinter.print("Star show Self!");
+		AdLogger.log("Star show Self!", "GameAd");
 		
 		if(!AdConfig.selfEnabled){
-			DebugPrinter.print("Self is Close!");
+			AdLogger.log("Self is Close!", "GameAd");
 			return;
 		}
 		
-		LogUtil.log("Self Show!", "GameAd");
+		AdLogger.log("Self Show!", "GameAd");
 
 		Map<String, String> bannerMap1 = ConfigParser.parse(UMGameAgent.getConfigParams(
 				currentActivity, "ngs_ctrl"));
@@ -723,17 +725,17 @@ public class AdController {
 			if(currentSplash==null) return;
 				
 			if (!TextUtils.isEmpty(currentSplash.url)) {
-				SelfFullScreenAd.openSplash(currentActivity, currentSplash);
+				G7Ad.showAlertDialog(currentActivity, currentSplash);
 				currentSplash=null;
 				
 				return;
 			}
 		}
 
-		SelfFullScreenAd fscreen = new SelfFullScreenAd(
-				currentActivity, "2", new SelfAdListener(), null, null);
-		fscreen.setShowListener(new SelfAdShowListener(fscreen));
-		fscreen.load();
+		G7Ad fscreen = new G7Ad(
+				currentActivity, "2", new MoreGamesListener(), null, null);
+		fscreen.setAdListener(new AdReadyListener(fscreen));
+		fscreen.loadAd();
 	}
 
 	public static boolean isAdShowing() {
@@ -759,7 +761,7 @@ public class AdController {
 						name = config.currentBannerAd();
 					} catch (Exception e) {
 					}
-					LogUtil.log("Banner Name = " + name, "Check Banner");
+					AdLogger.log("Banner Name = " + name, "Check Banner");
 
 					if (!TextUtils.isEmpty(name)) {
 
@@ -793,7 +795,7 @@ public class AdController {
 	 * the self banner and asks admob and facebook to load again.
 	 */
 	private static void checkBanner(Activity act){//Initial check
-		LogUtil.log("start admob banner", "Check Banner");
+		AdLogger.log("start admob banner", "Check Banner");
 		if (admobBanner != null && admobBanner.isAdLoaded()) {
 			
 			showAdmobBanner(act);
@@ -810,7 +812,7 @@ public class AdController {
 			showMqBannerView(act);
 			
 		}else {
-			LogUtil.log("admob is not ready", "Check Banner");
+			AdLogger.log("admob is not ready", "Check Banner");
 			// Self is loaded just like a placeholder
 			showSelfBannerView(act);
 			
@@ -855,7 +857,7 @@ public class AdController {
 		// it.
 		boolean isSelfClosed=true;
 
-		if(AdStrategy.getInstance().isProxyEnabled()){
+		if(PlatformInfo.getInstance().isChinese()){
 			Map<String, String> map = null;
 
 			map = ConfigParser.parse(UMGameAgent.getConfigParams(
@@ -880,7 +882,7 @@ public class AdController {
 		if(!isSelfClosed){
 			selfBanner = new PromoBanner(
 					act);
-			selfBanner.setAdListener(new SelfBannerListener());
+			selfBanner.setAdListener(new NullAdListenerAlt());
 			
 			selfBanner.loadAd();
 			
@@ -930,14 +932,14 @@ public class AdController {
 	/****************** Facebook banner **********************/
 
 	static void initFacebookBanner(Activity currentActivity) {
-		if (!SdkUtil.isEnabled("facebook")) {
+		if (!AppUtils.isNetworkEnabled("facebook")) {
 			return;
 
 		}
 		facebookBanner = new FacebookBanner(
 				currentActivity);
 		facebookBanner
-				.setAdListener(new FbBannerListener());
+				.setAdListener(new FacebookBannerListener());
 		facebookBanner.loadAd();
 	}
 
@@ -1000,12 +1002,12 @@ public class AdController {
 
 	static void initInmobiBanner(Activity act) {
 		// Also skipped on QVGA screens, which leaves inmobiBanner null.
-		if (!SdkUtil.isEnabled("inmobi") || ScreenUtil.isQvgaScreen())
+		if (!AppUtils.isNetworkEnabled("inmobi") || ScreenAdConfig.isQvgaScreen())
 			return;
 
 		inmobiBanner = new InmobiBanner(
 				act);
-		inmobiBanner.setAdListener(new InmobiBannerListener());
+		inmobiBanner.setAdListener(new InmobiBannerAdListener());
 		inmobiBanner.loadAd();
 	}
 
@@ -1044,7 +1046,7 @@ public class AdController {
 		// Uses "cn_b_ctrl" under the proxy and "banner_ctrl" otherwise. Here only "exe" = "on"
 		// enables refresh, unlike startBannerLoad, which also accepts "true" and "1". "type"
 		// defaults to 1.
-		if(AdStrategy.getInstance().isProxyEnabled()){
+		if(PlatformInfo.getInstance().isChinese()){
 			Map<String, String> bannerMap1 = null;
 
 			bannerMap1 = ConfigParser.parse(UMGameAgent
@@ -1101,21 +1103,21 @@ public class AdController {
 		Timer t = new Timer();
 		
 		// The first refresh runs after 5 seconds. The task receives its own Timer.
-		t.scheduleAtFixedRate(new BannerRefreshTask(order, t), 5000, time);
+		t.scheduleAtFixedRate(new BannerCheckTimerTask(order, t), 5000, time);
 	}
 
 	static void refreshUi(Activity act){
-		currentActivity.runOnUiThread(new BannerUiRefresher(act));	
+		currentActivity.runOnUiThread(new BannerAdCheckRunnable(act));	
 	}
 
 	static void startCheckTimer() {
 		Timer timer = new Timer();
 		// Runs immediately and then every 20 seconds.
-		timer.schedule(new PeriodicCheckTask(timer), 0, 20000);
+		timer.schedule(new AdStartTimerTask(timer), 0, 20000);
 	}
 	
 	public static void showDialog(Context context) {
-		if (SelfDialog.canShow()) {
+		if (MoreGamesHelper.isAvailable()) {
 			new SelfDialog(context).show();
 		}
 	}
@@ -1124,7 +1126,7 @@ public class AdController {
 	private static void initAdmobInterstitial(Activity currentActivity) {
 		admobInterstitial = new AdmobInterstitial(
 				currentActivity);
-		admobInterstitial.setAdListener(new AdMobInterstitialListener());	
+		admobInterstitial.setAdListener(new AdmobFullListener());	
 		admobInterstitial.loadAd();
 	}
 
@@ -1134,7 +1136,7 @@ public class AdController {
 		facebookInterstitial = new FacebookInterstitial(
 				currentActivity);
 		facebookInterstitial
-				.setAdListener(new FacebookInterstitialListener());
+				.setAdListener(new FacebookFullListener());
 		facebookInterstitial.loadAd();
 
 	}
@@ -1144,19 +1146,19 @@ public class AdController {
 		
 		mqInterstitial = new MqInterstitial(
 				currentActivity);
-		mqInterstitial.setAdListener(new MqListener());
+		mqInterstitial.setAdListener(new MqFullListener());
 		mqInterstitial.loadAd();
 	}
 
 	private static void initInmobiInterstitial(Activity currentActivity) {
-		if (!SdkUtil.isEnabled("inmobi")) {
+		if (!AppUtils.isNetworkEnabled("inmobi")) {
 			return;
 		}
 		if(TextUtils.isEmpty(AdConfig.inmobiPlacementId)) return;
 		
 		inmobiInterstitial = new InmobiInterstitial(
 				currentActivity);
-		inmobiInterstitial.setAdListener(new InmobiListener());
+		inmobiInterstitial.setAdListener(new InmobiFullListener());
 		inmobiInterstitial.loadAd();
 
 	}
@@ -1164,7 +1166,7 @@ public class AdController {
 
 	/**
 	 * Shares the class lock with initChartboost. Existing ads reload only when not loaded, and
-	 * missing ones are created. Admob and mq are not gated by SdkUtil flags. The init helpers
+	 * missing ones are created. Admob and mq are not gated by network switches. The init helpers
 	 * return early without an ID, so every call retries them.
 	 */
 	static synchronized void loadInterstitials(Activity act) {
@@ -1176,7 +1178,7 @@ public class AdController {
 			initAdmobInterstitial(act);
 		}
 
-		if (SdkUtil.isEnabled("facebook")) {
+		if (AppUtils.isNetworkEnabled("facebook")) {
 			if (facebookInterstitial != null) {
 				if(!facebookInterstitial.isAdLoaded())
 					facebookInterstitial.loadAd();
@@ -1185,7 +1187,7 @@ public class AdController {
 			}
 		}
 
-		if (SdkUtil.isEnabled("inmobi")) {
+		if (AppUtils.isNetworkEnabled("inmobi")) {
 			if (inmobiInterstitial != null) {
 				if(!inmobiInterstitial.isAdLoaded())
 					inmobiInterstitial.loadAd();
@@ -1201,7 +1203,7 @@ public class AdController {
 			initMqInterstitial(act);
 		}
 
-		if (SdkUtil.isEnabled("chartboost")) {
+		if (AppUtils.isNetworkEnabled("chartboost")) {
 			if (chartboostAd != null) {
 				if(!chartboostAd.isAdLoaded())
 					chartboostAd.loadAd();
@@ -1214,7 +1216,7 @@ public class AdController {
 	}
 	
 	public static void showInterstitialOnUi(){
-		currentActivity.runOnUiThread(new ShowGameAdRunnable());
+		currentActivity.runOnUiThread(new ShowGameAdTask(currentActivity));
 
 	}
 
@@ -1227,7 +1229,7 @@ public class AdController {
 			chartboostAd=new ChartboostAd(act);
 			chartboostLoading=true;
 			chartboostAd
-					.setAdListener(new ChartboostAdListener());
+					.setAdListener(new ChartboostFullListener());
 			chartboostAd.loadAd();
 		}
 		
@@ -1247,7 +1249,7 @@ public class AdController {
 		// are ready, a weighted roll from "video_ctrl" decides. Unity is chosen only when the roll
 		// exceeds the vungle weight. A missing map or unparseable weights go to Unity through the
 		// catch.
-		if (SdkUtil.isEnabled("vungle") && SdkUtil.isEnabled("unity")) {
+		if (AppUtils.isNetworkEnabled("vungle") && AppUtils.isNetworkEnabled("unity")) {
 			
 			if(!VungleVideoAd.getInstance().isReady() && UnityVideoAd.isReady()){
 				UnityVideoAd.show();
@@ -1274,9 +1276,9 @@ public class AdController {
 				}
 			}
 			
-		} else if (SdkUtil.isEnabled("vungle")) {
+		} else if (AppUtils.isNetworkEnabled("vungle")) {
 			VungleVideoAd.getInstance().play();
-		} else if (SdkUtil.isEnabled("unity")) {
+		} else if (AppUtils.isNetworkEnabled("unity")) {
 			UnityVideoAd.show();
 		}
 
@@ -1284,13 +1286,13 @@ public class AdController {
 
 	public static void setVideoListener(SdkMarker listener) {
 
-		if (SdkUtil.isEnabled("unity")) {
+		if (AppUtils.isNetworkEnabled("unity")) {
 			UnityVideoAd.setListener(
 					listener);
 
 		}
 
-		if (SdkUtil.isEnabled("vungle")) {
+		if (AppUtils.isNetworkEnabled("vungle")) {
 			VungleVideoAd.getInstance().setListener(listener);
 		}
 
@@ -1298,7 +1300,7 @@ public class AdController {
 
 	
 	public static boolean hasAdData(Activity act){
-		if (AppDataUtil.isAvailable(act)) {
+		if (MoreGamesHelper.isAvailable()) {
 			Map<String, String> map = ConfigParser.parse(UMGameAgent
 					.getConfigParams(act, "op_ctrl"));
 
@@ -1358,28 +1360,28 @@ public class AdController {
 					return;
 
 				if (!TextUtils.isEmpty(currentSplash.url)) {
-					SelfFullScreenAd.openSplash(currentActivity, currentSplash);
+					G7Ad.showAlertDialog(currentActivity, currentSplash);
 					currentSplash = null;
 
 					return;
 				}
 
 			}
-			final SelfFullScreenAd fscreen = new SelfFullScreenAd(
-					act, AdConfig.splashType, new SplashAdListener(act), img, action);
-			fscreen.setShowListener(new SplashShowListener(fscreen));
-			fscreen.load();
+			final G7Ad fscreen = new G7Ad(
+					act, AdConfig.splashType, new MoreGamesActivityListener(act), img, action);
+			fscreen.setAdListener(new AdReadyListenerAlt(fscreen));
+			fscreen.loadAd();
 
 		} else {
 
 			android.widget.RelativeLayout.LayoutParams rparams = new android.widget.RelativeLayout.LayoutParams(
 					android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,
-					(int) (50 * ScreenUtil.getDensity()));
+					(int) (50 * ScreenAdConfig.getDensity()));
 			
 			splashLayout = new RelativeLayout(act);
 			splashLayout.setBackgroundColor(0xd5ffffff);
 			ImageView logo=new ImageView(act);
-			logo.setBackgroundResource(SdkUtil
+			logo.setBackgroundResource(AppUtils
 							.getResourceId(act, "evnetia_title_welcome"));
 			
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -1389,12 +1391,12 @@ public class AdController {
 			splashLayout.addView(logo, params);
 			((ViewGroup)act.getWindow().getDecorView()).addView(splashLayout, rparams);
 			
-			final SelfFullScreenAd fscreen = new SelfFullScreenAd(
-					act, "2", new WelcomeAdListener(act), img, action);
-			fscreen.setShowListener(new WelcomeShowListener());
-			fscreen.load();
+			final G7Ad fscreen = new G7Ad(
+					act, "2", new MoreGamesActivityListenerAlt(act), img, action);
+			fscreen.setAdListener(new NullAdListener());
+			fscreen.loadAd();
 
-			splashView = new SplashAnimView();
+			splashView = new ExitAnimation();
 			splashView.setAnimationListener(new SplashAnimListener(fscreen));
 			//wait animation
 			new Thread(new SplashWaitRunnable()).start();
@@ -1434,7 +1436,7 @@ public class AdController {
 		try{
 			SdkLifecycle.onStart(activity);
 		}catch(Exception e){
-			LogUtil.log("onStart", e.getMessage());
+			AdLogger.log("onStart", e.getMessage());
 		}
 	}
 	public static void onStop(Activity activity) {
@@ -1464,7 +1466,7 @@ public class AdController {
 	}
 
 	public static boolean isVideoReady(){
-		if (SdkUtil.isEnabled("vungle")) {
+		if (AppUtils.isNetworkEnabled("vungle")) {
 			return VungleVideoAd.getInstance().isReady();
 
 		}
@@ -1472,7 +1474,7 @@ public class AdController {
 	}
 
 	public static void playVideo(){
-		if (SdkUtil.isEnabled("vungle")) {
+		if (AppUtils.isNetworkEnabled("vungle")) {
 			VungleVideoAd.getInstance().play();
 		}
 	}
@@ -1503,7 +1505,7 @@ public class AdController {
 	public static boolean checkSdkState(){
 		if (bannerContainer != null) {
 			bannerContainer.clearFocus();
-			LogUtil.log("foucus", "SDK");
+			AdLogger.log("foucus", "SDK");
 		}
 		boolean allow = true;
 		try {
@@ -1515,7 +1517,7 @@ public class AdController {
 	}
 	
 	public static boolean isFullScreen(){
-		return ScreenUtil.isQvgaScreen();
+		return ScreenAdConfig.isQvgaScreen();
 	}
 
 
@@ -1536,9 +1538,9 @@ public class AdController {
 		} catch (Exception e) {
 		}
 
-		return (SdkUtil.isEnabled("unity")&&uRate>-1&&UnityVideoAd.isReady())
+		return (AppUtils.isNetworkEnabled("unity")&&uRate>-1&&UnityVideoAd.isReady())
 				||
-				(SdkUtil.isEnabled("vungle")&&iRate>-1&&VungleVideoAd.getInstance().isReady());
+				(AppUtils.isNetworkEnabled("vungle")&&iRate>-1&&VungleVideoAd.getInstance().isReady());
 	}
 
 	public static void showBanner() {
@@ -1571,7 +1573,7 @@ public class AdController {
 
 		if(exe){
 			adLoadStarted=true;
-			new Thread(new BannerLoadTask()).start();
+			new Thread(new WaitForConfigRunnable()).start();
 		}
 	
 	}
@@ -1582,17 +1584,17 @@ public class AdController {
 		// Starts the load task only if neither path has started one yet.
 		if(!adLoadStarted){
 			adLoadStarted=true;
-			new Thread(new AdLoadTask()).start();
+			new Thread(new DelayedRetryRunnable()).start();
 		}
 	}
 
 	public static void setMobileCoreListener(Activity act) {
 		// Requires both the "mobilecore" SDK flag and AdConfig.mobileCoreListenerEnabled.
-		if (!SdkUtil.isEnabled("mobilecore")
+		if (!AppUtils.isNetworkEnabled("mobilecore")
 				|| !AdConfig.mobileCoreListenerEnabled)
 			return;
 		
-		MobileCore.setAdUnitEventListener(new MobileCoreEventListener(act));
+		MobileCore.setAdUnitEventListener(new ActivityEventListener(act));
 	}
 	
 }

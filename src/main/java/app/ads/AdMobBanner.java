@@ -22,7 +22,7 @@ public class AdMobBanner extends RelativeLayout implements AdBanner {
         // 레벨 9 이상일 때만 AdView를 초기화한다.
         if (BaseApplication.getInstance().getConfiguration().getApiLevel() >= 9) {
             adView = new AdView(activity);
-            adView.setAdUnitId(AdConfig.adMobUnitId);
+            adView.setAdUnitId(AdConfig.admobBannerId);
             if (AdConfig.useSmartBanner) {
                 adView.setAdSize(AdSize.SMART_BANNER);
             } else {

@@ -9,16 +9,16 @@ class AdStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (AppUtils.isNetworkAvailable(AdManager.currentActivity)) {
+        if (AppUtils.isNetworkAvailable(AdController.currentActivity)) {
             AdLogger.log("AD_START", "Start Ad");
-            AdManager.loadInterstitials(AdManager.currentActivity);
-            AdManager.refreshUi(AdManager.currentActivity);
-            AdManager.startRefreshTimer();
+            AdController.loadInterstitials(AdController.currentActivity);
+            AdController.refreshUi(AdController.currentActivity);
+            AdController.startRefreshTimer();
             if (AppUtils.isNetworkEnabled("vungle")) {
-                VungleManager.getInstance().start(AdManager.currentActivity);
+                VungleVideoAd.getInstance().start(AdController.currentActivity);
             }
             if (AppUtils.isNetworkEnabled("unity")) {
-                UnityManager.start(AdManager.currentActivity);
+                UnityVideoAd.start(AdController.currentActivity);
             }
             task.timer.cancel();
             return;

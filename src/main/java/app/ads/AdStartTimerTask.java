@@ -12,6 +12,6 @@ final class AdStartTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        AdManager.currentActivity.runOnUiThread(new AdStartRunnable(this));
+        AdController.currentActivity.runOnUiThread(new AdStartRunnable(this));
     }
 }

@@ -11,11 +11,11 @@ final class AdmobBannerListener implements AdBannerListener {
 
     @Override
     public void onFailedToReceiveAd(AdBanner ad, AdError error) {
-        if (AdManager.adCount++ < 3) {
+        if (AdController.adCount++ < 3) {
             if (error != null) {
                 if (error.errorCode == 0 || error.errorCode == 2) {
-                    if (AdManager.admobBanner != null) {
-                        AdManager.admobBanner.load();
+                    if (AdController.admobBanner != null) {
+                        AdController.admobBanner.loadAd();
                     }
                 }
                 AdLogger.log("Admob banner Receive Ad Error! errorCode=" + error.errorCode, "  banner_check  ");

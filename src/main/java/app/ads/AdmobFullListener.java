@@ -11,11 +11,11 @@ final class AdmobFullListener implements AdBannerListener {
 
     @Override
     public void onFailedToReceiveAd(AdBanner ad, AdError error) {
-        if (AdManager.bannerIndex++ < 2) {
+        if (AdController.bannerIndex++ < 2) {
             if (error != null) {
                 if (error.errorCode == 0 || error.errorCode == 2) {
-                    if (AdManager.admobInterstitial != null) {
-                        AdManager.admobInterstitial.load();
+                    if (AdController.admobInterstitial != null) {
+                        AdController.admobInterstitial.loadAd();
                     }
                 }
                 AdLogger.log("Admob Full Receive Ad Error! errorCode=" + error.errorCode, "initGameAd_AM   ");
@@ -27,6 +27,6 @@ final class AdmobFullListener implements AdBannerListener {
 
     @Override
     public void onDismissScreen(AdBanner ad) {
-        AdManager.handler.sendEmptyMessage(119);
+        AdController.handler.sendEmptyMessage(119);
     }
 }

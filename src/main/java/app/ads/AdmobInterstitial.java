@@ -15,7 +15,7 @@ public class AdmobInterstitial implements AdBanner {
 		int sdkVersion = BaseApplication.getInstance().getConfiguration()
 				.getSdkVersion();
 		// Below SDK 9 no interstitial is created. loadAd then reports failure at once, and
-		// isLoaded() stays false.
+		// isAdLoaded() stays false.
 		if (sdkVersion >= 9) {
 			interstitial = new InterstitialAd(activity);
 			interstitial.setAdUnitId(AdConfig.admobUnitId);
@@ -54,12 +54,12 @@ public class AdmobInterstitial implements AdBanner {
 		}
 	}
 
-	public boolean isLoaded() {
+	public boolean isAdLoaded() {
 		return interstitial == null ? false : interstitial.isLoaded();
 	}
 
-	public void showInterstitial() {
-		if (isLoaded()) {
+	public void show() {
+		if (isAdLoaded()) {
 			AdLogger.log("Admob Show!", "GameAd");
 			interstitial.show();
 		}

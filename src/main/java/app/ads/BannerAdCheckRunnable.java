@@ -16,40 +16,40 @@ final class BannerAdCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        List<AdItem> bannerAdList = BaseApplication.getInstance().getBannerAdList();
+        List<AdWeight> bannerAdList = BaseApplication.getInstance().getBannerAdList();
         boolean hasAdmob = false;
         boolean hasFacebook = false;
         boolean hasInmobi = false;
         boolean hasMQ = false;
         if (bannerAdList != null) {
-            for (AdItem ad : bannerAdList) {
+            for (AdWeight ad : bannerAdList) {
                 if (ad != null) {
-                    if ("mq".equals(ad.network)) {
+                    if ("mq".equals(ad.name)) {
                         hasMQ = true;
                     }
-                    if ("inmobi".equals(ad.network)) {
+                    if ("inmobi".equals(ad.name)) {
                         hasInmobi = true;
                     }
-                    if ("facebook".equals(ad.network)) {
+                    if ("facebook".equals(ad.name)) {
                         hasFacebook = true;
                     }
-                    if ("admob".equals(ad.network)) {
+                    if ("admob".equals(ad.name)) {
                         hasAdmob = true;
                     }
                 }
             }
         }
-        if (hasAdmob && AdManager.admobBanner == null && !TextUtils.isEmpty(AdConfig.admobBannerId)) {
-            AdManager.initAdmobBanner(activity);
+        if (hasAdmob && AdController.admobBanner == null && !TextUtils.isEmpty(AdConfig.admobBannerId)) {
+            AdController.initAdmobBanner(activity);
         }
-        if (hasFacebook && AdManager.facebookBanner == null && !TextUtils.isEmpty(AdConfig.facebookBannerId)) {
-            AdManager.initFacebookBanner(activity);
+        if (hasFacebook && AdController.facebookBanner == null && !TextUtils.isEmpty(AdConfig.facebookBannerId)) {
+            AdController.initFacebookBanner(activity);
         }
-        if (hasInmobi && AdManager.inmobiBanner == null && !TextUtils.isEmpty(AdConfig.inmobiBannerId)) {
-            AdManager.initInmobiBanner(activity);
+        if (hasInmobi && AdController.inmobiBanner == null && !TextUtils.isEmpty(AdConfig.inmobiAppId)) {
+            AdController.initInmobiBanner(activity);
         }
-        if (hasMQ && AdManager.mqBanner == null && !TextUtils.isEmpty(AdConfig.mqBannerId)) {
-            AdManager.initMqBanner(activity);
+        if (hasMQ && AdController.mqBanner == null && !TextUtils.isEmpty(AdConfig.mqPosId)) {
+            AdController.initMqBanner(activity);
         }
     }
 }

@@ -9,8 +9,8 @@ class BannerCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdManager.checkBannerRefresh(AdManager.currentActivity);
-        if (task.tick == 0 && !"self".equals(AdManager.currentBannerName)) {
+        AdController.checkBannerRefresh(AdController.currentActivity);
+        if (task.tick == 0 && !"self".equals(AdController.currentBannerName)) {
             AdLogger.log("Stop Timer for Banner", "Check Banner");
             task.timer.cancel();
         }

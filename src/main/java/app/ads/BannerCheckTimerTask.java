@@ -14,6 +14,6 @@ final class BannerCheckTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        AdManager.currentActivity.runOnUiThread(new BannerCheckRunnable(this));
+        AdController.currentActivity.runOnUiThread(new BannerCheckRunnable(this));
     }
 }

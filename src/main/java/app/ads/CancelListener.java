@@ -8,6 +8,6 @@ final class CancelListener implements OnNoListener {
 
     @Override
     public void onCancelEvent() {
-        AdManager.exitDialogShown = false;
+        AdController.exitDialogShown = false;
     }
 }

@@ -15,7 +15,7 @@ public final class ChangePositionTask implements Runnable {
         // Applies the stored parameters as the new banner layout. Exceptions are dropped.
         try {
             AdLogger.log("changePosition", "SDK");
-            AdController.updateBannerLayout(layoutParams);
+            AdController.setBannerLayoutParams(layoutParams);
         } catch (Exception ignore) {
         }
     }

@@ -69,13 +69,13 @@ public class ChartboostAd implements AdBanner {
 		this.adListener = adListener;
 	}
 
-	public boolean isLoaded() {
+	public boolean isAdLoaded() {
 		// Caching, checking and showing all use the same "Default" location and must stay in step.
 		return Chartboost.hasInterstitial("Default");
 	}
 
 	public void showInterstitial() {
-		if (isLoaded()) {
+		if (isAdLoaded()) {
 			AdLogger.log("chartboost Show!", "GameAd");
 			Chartboost.showInterstitial("Default");
 		}

@@ -11,13 +11,13 @@ final class ChartboostFullListener implements AdBannerListener {
 
     @Override
     public void onFailedToReceiveAd(AdBanner ad, AdError error) {
-        if (AdManager.splashIndex++ < 2 && AdManager.chartboostAd != null) {
-            AdManager.chartboostAd.load();
+        if (AdController.splashIndex++ < 2 && AdController.chartboostAd != null) {
+            AdController.chartboostAd.loadAd();
         }
     }
 
     @Override
     public void onDismissScreen(AdBanner ad) {
-        AdManager.handler.sendEmptyMessage(119);
+        AdController.handler.sendEmptyMessage(119);
     }
 }

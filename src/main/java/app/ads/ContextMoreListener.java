@@ -13,6 +13,6 @@ final class ContextMoreListener implements OnMoreListener {
 
     @Override
     public void onMoreClick() {
-        AdManager.showDialog(context);
+        AdController.showDialog(context);
     }
 }

@@ -10,6 +10,6 @@ final class DelayedRetryRunnable implements Runnable {
             Thread.sleep(1000);
         } catch (Exception ex) {
         }
-        AdManager.handler.sendEmptyMessage(120);
+        AdController.handler.sendEmptyMessage(120);
     }
 }

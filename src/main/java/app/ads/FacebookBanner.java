@@ -19,9 +19,9 @@ public class FacebookBanner extends RelativeLayout implements AdBanner {
         // Only the 728 unit gets the 90-high size. The 320 and 468 units both use the 50-high
         // size.
         if (ScreenAdConfig.getAdSizeUnit() == AdSizeUnit.ADSIZE_UNIT_728) {
-            adView = new AdView(activity, AdConfig.facebookPlacementId, AdSize.BANNER_HEIGHT_90);
+            adView = new AdView(activity, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_90);
         } else {
-            adView = new AdView(activity, AdConfig.facebookPlacementId, AdSize.BANNER_HEIGHT_50);
+            adView = new AdView(activity, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         }
         addView(adView);
     }

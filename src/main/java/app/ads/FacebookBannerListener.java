@@ -11,11 +11,11 @@ final class FacebookBannerListener implements AdBannerListener {
 
     @Override
     public void onFailedToReceiveAd(AdBanner ad, AdError error) {
-        if (AdManager.adRetryCount++ < 3) {
+        if (AdController.adRetryCount++ < 3) {
             if (error != null) {
                 if (error.errorCode == 1000 || error.errorCode == 2000 || error.errorCode == 2001) {
-                    if (AdManager.facebookBanner != null) {
-                        AdManager.facebookBanner.load();
+                    if (AdController.facebookBanner != null) {
+                        AdController.facebookBanner.loadAd();
                     }
                 }
                 AdLogger.log("Facebook Banner Receive Ad Error! errorCode=" + error.errorCode, "banner_check   ");

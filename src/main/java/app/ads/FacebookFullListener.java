@@ -11,11 +11,11 @@ final class FacebookFullListener implements AdBannerListener {
 
     @Override
     public void onFailedToReceiveAd(AdBanner ad, AdError error) {
-        if (AdManager.videoIndex++ < 2) {
+        if (AdController.videoIndex++ < 2) {
             if (error != null) {
                 if (error.errorCode == 1000 || error.errorCode == 2000 || error.errorCode == 2001) {
-                    if (AdManager.facebookInterstitial != null) {
-                        AdManager.facebookInterstitial.load();
+                    if (AdController.facebookInterstitial != null) {
+                        AdController.facebookInterstitial.loadAd();
                     }
                 }
                 AdLogger.log("Facebook Full Receive Ad Error! errorCode=" + error.errorCode, "initGameAd_FB   ");
@@ -27,6 +27,6 @@ final class FacebookFullListener implements AdBannerListener {
 
     @Override
     public void onDismissScreen(AdBanner ad) {
-        AdManager.handler.sendEmptyMessage(119);
+        AdController.handler.sendEmptyMessage(119);
     }
 }

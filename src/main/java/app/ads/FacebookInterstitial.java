@@ -30,7 +30,7 @@ public class FacebookInterstitial implements AdBanner {
 	}
 
 	public void destroy(Activity activity) {
-		// The reference is kept after destroy, so isLoaded() still asks the destroyed object.
+		// The reference is kept after destroy, so isAdLoaded() still asks the destroyed object.
 		if (interstitial != null) {
 			interstitial.destroy();
 		}
@@ -49,12 +49,12 @@ public class FacebookInterstitial implements AdBanner {
 		}
 	}
 
-	public boolean isLoaded() {
+	public boolean isAdLoaded() {
 		return interstitial == null ? false : interstitial.isAdLoaded();
 	}
 
-	public void showInterstitial() {
-		if (isLoaded()) {
+	public void show() {
+		if (isAdLoaded()) {
 			AdLogger.log("Facebook Show!", "GameAd");
 			interstitial.show();
 		}

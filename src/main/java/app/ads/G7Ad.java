@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.evnetia.star.ads.dialog.listener.OnMoreListener;
 
-public class G7Ad implements AdBanner {
+public class G7Ad implements AdBanner, AdTarget {
 
 	AdBannerListener adListener = null;
 	boolean loaded = false;
@@ -72,6 +72,11 @@ public class G7Ad implements AdBanner {
 
 	public boolean isLoaded() {
 		return loaded;
+	}
+
+	@Override
+	public void onReady() {
+		show();
 	}
 
 	public void show() {

@@ -99,7 +99,7 @@ public class InmobiBanner extends RelativeLayout implements AdBanner {
 		}
 	}
 
-	public boolean isLoaded() {
+	public boolean isAdLoaded() {
 		return loaded;
 	}
 }

@@ -11,8 +11,8 @@ final class InmobiFullListener implements AdBannerListener {
 
     @Override
     public void onFailedToReceiveAd(AdBanner ad, AdError error) {
-        if (AdManager.exitIndex++ < 2 && AdManager.inmobiInterstitial != null) {
-            AdManager.inmobiInterstitial.load();
+        if (AdController.exitIndex++ < 2 && AdController.inmobiInterstitial != null) {
+            AdController.inmobiInterstitial.loadAd();
         }
         if (error != null) {
             AdLogger.log("error:" + error.message, "Inmobi ");
@@ -21,6 +21,6 @@ final class InmobiFullListener implements AdBannerListener {
 
     @Override
     public void onDismissScreen(AdBanner ad) {
-        AdManager.handler.sendEmptyMessage(119);
+        AdController.handler.sendEmptyMessage(119);
     }
 }

@@ -11,23 +11,23 @@ final class MainHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 109:
-                AdManager.splashLayout.startAnimation(AdManager.splashView);
+                AdController.splashLayout.startAnimation(AdController.splashView);
                 return;
             case 119:
-                AdManager.loadInterstitials(AdManager.currentActivity);
+                AdController.loadInterstitials(AdController.currentActivity);
                 return;
             case 120:
-                AdManager.startTimer();
+                AdController.startCheckTimer();
                 return;
             case 121:
-                AdManager.initUmeng();
+                AdController.setMobileCoreListenerInit();
                 return;
             case 124:
-                if (AdManager.mqInterstitial.isReady()) {
-                    AdManager.mqInterstitial.show();
+                if (AdController.mqInterstitial.isReady()) {
+                    AdController.mqInterstitial.show();
                     return;
                 } else {
-                    AdManager.showSelfAd();
+                    AdController.showSelfAd();
                     return;
                 }
             default:

@@ -9,6 +9,6 @@ final class MoreGamesListener implements OnMoreListener {
 
     @Override
     public void onMoreClick() {
-        SDK.showMoreGames(AdManager.currentActivity);
+        SDK.showMoreGames(AdController.currentActivity);
     }
 }

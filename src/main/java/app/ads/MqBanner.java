@@ -55,7 +55,7 @@ public class MqBanner extends RelativeLayout implements AdBanner {
 		}
 	}
 
-	public boolean isLoaded() {
+	public boolean isAdLoaded() {
 		return loaded;
 	}
 }

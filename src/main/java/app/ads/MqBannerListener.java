@@ -11,8 +11,8 @@ final class MqBannerListener implements AdBannerListener {
 
     @Override
     public void onFailedToReceiveAd(AdBanner ad, AdError error) {
-        if (AdManager.adOrderIndex++ < 3 && AdManager.mqBanner != null) {
-            AdManager.mqBanner.load();
+        if (AdController.adOrderIndex++ < 3 && AdController.mqBanner != null) {
+            AdController.mqBanner.loadAd();
         }
     }
 

@@ -11,13 +11,13 @@ final class MqFullListener implements AdBannerListener {
 
     @Override
     public void onFailedToReceiveAd(AdBanner ad, AdError error) {
-        if (AdManager.iconIndex++ < 2 && AdManager.mqInterstitial != null) {
-            AdManager.mqInterstitial.load();
+        if (AdController.iconIndex++ < 2 && AdController.mqInterstitial != null) {
+            AdController.mqInterstitial.loadAd();
         }
     }
 
     @Override
     public void onDismissScreen(AdBanner ad) {
-        AdManager.handler.sendEmptyMessage(119);
+        AdController.handler.sendEmptyMessage(119);
     }
 }

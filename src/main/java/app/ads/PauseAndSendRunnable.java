@@ -10,6 +10,6 @@ final class PauseAndSendRunnable implements Runnable {
             Thread.sleep(300);
         } catch (Exception ex) {
         }
-        AdManager.handler.sendEmptyMessage(124);
+        AdController.handler.sendEmptyMessage(124);
     }
 }

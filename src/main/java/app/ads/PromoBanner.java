@@ -217,7 +217,7 @@ public class PromoBanner extends RelativeLayout implements AdBanner {
 		textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
 		// The switch only handles 1 to 3. Any other value leaves the button text empty.
-		int index1 = RandomUtils.nextInt(3);
+		int index1 = RandomUtil.nextInt(3);
 		index1++;
 
 		switch (index1) {

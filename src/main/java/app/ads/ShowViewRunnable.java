@@ -8,6 +8,6 @@ final class ShowViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdManager.iconLayer.setVisibility(View.VISIBLE);
+        AdController.iconLayer.setVisibility(View.VISIBLE);
     }
 }

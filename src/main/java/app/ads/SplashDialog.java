@@ -566,7 +566,7 @@ public class SplashDialog extends Dialog {
 			ImageView photo = new ImageView(context);
 			rootLayout.addView(photo, photoTag);
 			photo.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeFile(cachedBitmapUrl)));
-			photo.setOnClickListener(new FeaturedImageClickListener(this, context, clickUrl));
+			photo.setOnClickListener(new Launch1ClickListener(this, context, clickUrl));
 			
 			RelativeLayout.LayoutParams imageTag = new RelativeLayout.LayoutParams(
 					(int) (45 * ScreenAdConfig.getDensity()), (int) (45 * ScreenAdConfig.getDensity()));
@@ -639,7 +639,7 @@ public class SplashDialog extends Dialog {
 			downloadLayout.addView(downloadButton);
 			// The "more" button appears only when MoreGamesHelper reports more games. Otherwise
 			// "get" stands alone.
-			if (MoreGamesHelper.hasMoreGames()) {
+			if (MoreGamesHelper.isAvailable()) {
 				ImageButton moreButton = new ImageButton(context);
 				moreButton.setImageResource(AppUtils.getDrawableId(context, "evnetia_btns_more"));
 				moreButton.setBackgroundColor(Color.TRANSPARENT);
@@ -655,8 +655,8 @@ public class SplashDialog extends Dialog {
 			frameLayout.addView(buttonX, buttonXTag);
 			
 			// The image and the "get" button both receive clickUrl, each through its own listener.
-			downloadButton.setOnClickListener(new GetButtonClickListener(this, context, clickUrl));
-			buttonX.setOnClickListener(new FeaturedCloseClickListener(this));
+			downloadButton.setOnClickListener(new Launch1ClickListener(this, context, clickUrl));
+			buttonX.setOnClickListener(new ExitClickListener(this));
 			AppUtils.trackEvent(context, "op_launch1");
 			adListener.onReceiveAd(null);
 		}

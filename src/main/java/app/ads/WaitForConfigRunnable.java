@@ -18,6 +18,6 @@ final class WaitForConfigRunnable implements Runnable {
                 break;
             }
         }
-        AdManager.handler.sendEmptyMessage(120);
+        AdController.handler.sendEmptyMessage(120);
     }
 }

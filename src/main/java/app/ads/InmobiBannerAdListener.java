@@ -1,7 +1,7 @@
 package app.ads;
 
-final class InmobiBannerListener implements AdBannerListener {
-    InmobiBannerListener() {
+final class InmobiBannerAdListener implements AdBannerListener {
+    InmobiBannerAdListener() {
     }
 
     @Override
@@ -11,8 +11,8 @@ final class InmobiBannerListener implements AdBannerListener {
 
     @Override
     public void onFailedToReceiveAd(AdBanner ad, AdError error) {
-        if (AdManager.adTypeIndex++ < 3 && AdManager.inmobiBanner != null) {
-            AdManager.inmobiBanner.load();
+        if (AdController.adTypeIndex++ < 3 && AdController.inmobiBanner != null) {
+            AdController.inmobiBanner.loadAd();
         }
     }
 

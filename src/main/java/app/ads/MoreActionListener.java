@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards a click to the dialog's more listener, and does nothing while that listener is null.
  */
-class MoreClickListener implements View.OnClickListener {
+class MoreActionListener implements View.OnClickListener {
 
-    MoreClickListener(ExitDialog exitdialog) {
+    MoreActionListener(ExitDialog exitdialog) {
         dialog = exitdialog;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards a click to the dialog's cancel listener, and does nothing while that listener is null.
  */
-class CancelClickListener implements View.OnClickListener {
+class CancelTapListener implements View.OnClickListener {
 
-    CancelClickListener(ExitDialog exitdialog) {
+    CancelTapListener(ExitDialog exitdialog) {
         dialog = exitdialog;
     }
 

@@ -1,0 +1,6 @@
+package com.evnetia.star.ads.dialog.listener;
+
+public interface OnNoListener {
+
+	void onCancelEvent();
+}
