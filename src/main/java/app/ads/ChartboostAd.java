@@ -7,7 +7,7 @@ import com.chartboost.sdk.Libraries.CBLogging;
 
 public class ChartboostAd implements AdBanner {
 
-	private AdBannerListener adListener = null;
+	AdBannerListener adListener = null;
 
 	public ChartboostAd(Activity activity) {
 

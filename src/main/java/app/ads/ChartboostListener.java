@@ -12,4 +12,18 @@ class ChartboostListener extends ChartboostDelegate {
 		this.owner = owner;
 	}
 
+	@Override
+	public void didCacheInterstitial(String location) {
+		owner.adListener.onReceiveAd(owner);
+	}
+
+	@Override
+	public void didFailToLoadInterstitial(String location, int errorCode) {
+		owner.adListener.onFailedToReceiveAd(owner, new AdError(null, errorCode));
+	}
+
+	@Override
+	public void didDismissInterstitial(String location) {
+		owner.adListener.onDismissScreen(owner);
+	}
 }

@@ -14,7 +14,7 @@ class ExitAdButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         // Logs the click before opening the link. The exit URL and app id are read from AppConfig
         // at click time, not at construction.
-        AppUtils.logEvent(context, "op_exit1_click");
+        AppUtils.trackEvent(context, "op_exit1_click");
         AppUtils.openLink(context, AppConfig.getInstance().exitUrl, AppConfig.getInstance().exitAppId);
     }
 

@@ -20,7 +20,7 @@ class FacebookAdListener implements InterstitialAdListener {
 
 	@Override
 	public void onAdLoaded(Ad ad) {
-
+		owner.adListener.onReceiveAd(owner);
 	}
 
 	@Override
@@ -30,12 +30,12 @@ class FacebookAdListener implements InterstitialAdListener {
 
 	@Override
 	public void onInterstitialDismissed(Ad ad) {
-
+		owner.adListener.onDismissScreen(owner);
 	}
 
 	@Override
 	public void onError(Ad ad, app.ads.AdError adError) {
-
+		owner.adListener.onFailedToReceiveAd(owner, adError);
 	}
 
 }

@@ -10,9 +10,9 @@ public class FacebookBanner extends RelativeLayout implements AdBanner {
 
     private AdView adView;
 
-    private boolean adLoaded = false;
+    boolean adLoaded = false;
 
-    private AdBannerListener listener = null;
+    AdBannerListener listener = null;
 
     public FacebookBanner(Activity activity) {
         super(activity);

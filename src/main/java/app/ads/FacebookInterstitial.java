@@ -7,7 +7,7 @@ import com.facebook.ads.InterstitialAd;
 public class FacebookInterstitial implements AdBanner {
 
 	private InterstitialAd interstitial = null;
-	private AdBannerListener adListener = null;
+	AdBannerListener adListener = null;
 
 	public FacebookInterstitial(Activity activity) {
 		interstitial = new InterstitialAd(activity, AdConfig.facebookPlacementId);

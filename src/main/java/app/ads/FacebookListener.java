@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.facebook.ads.Ad;
 import com.facebook.ads.AdListener;
 
 /**
@@ -14,5 +15,20 @@ class FacebookListener implements AdListener {
 
     FacebookListener(FacebookBanner banner) {
         this.banner = banner;
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        banner.adLoaded = true;
+        banner.listener.onReceiveAd(banner);
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        banner.listener.onFailedToReceiveAd(banner, adError);
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
     }
 }

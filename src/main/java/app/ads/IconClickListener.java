@@ -16,6 +16,6 @@ class IconClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.openUrl(ad.activity, appInfo.url);
+		AppUtils.openLink(ad.activity, appInfo.url);
 	}
 }

@@ -15,7 +15,7 @@ public class InmobiBanner extends RelativeLayout implements AdBanner {
 	private IMBanner imBanner;
 	private static boolean initialized = false;
 
-	private boolean loaded = false;
+	boolean loaded = false;
 
 	public InmobiBanner(Activity activity) {
 		super(activity);

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.inmobi.monetization.IMBanner;
 import com.inmobi.monetization.IMBannerListener;
 
 /**
@@ -14,4 +15,19 @@ class InmobiBannerListener implements IMBannerListener {
 		this.listener = listener;
 	}
 
+	@Override
+	public void onBannerRequestSucceeded(IMBanner imBanner) {
+		banner.loaded = true;
+		listener.onReceiveAd(banner);
+	}
+
+	@Override
+	public void onBannerRequestFailed(IMBanner imBanner, int errorCode) {
+		listener.onFailedToReceiveAd(banner, new AdError(null, errorCode));
+	}
+
+	@Override
+	public void onDismissBannerScreen(IMBanner imBanner) {
+		listener.onDismissScreen(banner);
+	}
 }

@@ -15,8 +15,8 @@ final class OkClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// The event is logged before the URL opens, so the click is counted even if opening fails.
-		AppUtils.logEvent(activity, "op_launch0_click");
+		AppUtils.trackEvent(activity, "op_launch0_click");
 
-		AppUtils.openUrl(activity, url);
+		AppUtils.openLink(activity, url);
 	}
 }

@@ -18,7 +18,7 @@ class OpenUrlClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.openUrl(context, url);
+        AppUtils.openLink(context, url);
     }
 
     private Context context;

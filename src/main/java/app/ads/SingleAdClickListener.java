@@ -20,6 +20,6 @@ class SingleAdClickListener implements View.OnClickListener {
 			ad.adListener.onDismissScreen(ad);
 		}
 
-		AppUtils.openUrl(ad.activity, appInfo.url);
+		AppUtils.openLink(ad.activity, appInfo.url);
 	}
 }

@@ -1,0 +1,9 @@
+package u.aly;
+
+/**
+ * Outcome of a request.
+ */
+public enum an$a {
+    SUCCESS,
+    FAIL
+}
