@@ -19,19 +19,25 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the game's activity, hands it the game events named by the system property "events"
- * ("evt=arg;evt;..."), as the native game would, and prints what the window then shows.
+ * ("evt=arg;evt;..."), as the native game would, lets the ad timers run for the seconds given by
+ * "wait" (default 0), and prints what the window then shows.
  * Run: mvn -q test -Dtest=StartMain -Devents="clearData;leaderboard=board1;submitScore=board1:120"
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartMain {
 	@Test
-	public void start() {
+	public void start() throws InterruptedException {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		for (String event : System.getProperty("events", "").split(";")) {
 			if (event.isEmpty())
 				continue;
 			int i = event.indexOf('=');
 			GameEnvHandler.onJNIEvent(i < 0 ? event : event.substring(0, i), i < 0 ? null : event.substring(i + 1));
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		long end = System.currentTimeMillis() + 1000 * Long.getLong("wait", 0);
+		while (System.currentTimeMillis() < end) {
+			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		System.out.println("activity " + activity.getClass().getSimpleName() + ":");
