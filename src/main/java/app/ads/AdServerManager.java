@@ -260,7 +260,7 @@ public class AdServerManager {
                 maxRetry--;
                 List<ServerEntry> remainingServers = removeMatchingServer(url, map);
                 if (remainingServers != null) {
-                    map.addAll(remainingServers);
+                    map = remainingServers;
                 } else {
                     map = null;
                 }

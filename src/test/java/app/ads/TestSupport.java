@@ -31,6 +31,7 @@ public class TestSupport {
 	/** Clears the ad layer's static state and the online parameters. */
 	public static void reset() throws Exception {
 		params();
+		Thread.setDefaultUncaughtExceptionHandler(null);
 		MobclickAgent.recorded.clear();
 		AdConfig.initialized = false;
 		AdConfig.configReady = false;
