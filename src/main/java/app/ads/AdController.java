@@ -1246,8 +1246,8 @@ public class AdController {
 		
 		
 		// With both networks enabled, a network that alone is ready is shown. When both or neither
-		// are ready, a weighted roll from "video_ctrl" decides. Unity is chosen only when the roll
-		// exceeds the vungle weight. A missing map or unparseable weights go to Unity through the
+		// are ready, a weighted roll from "video_ctrl" decides. Unity is chosen when the roll
+		// reaches the vungle weight. A missing map or unparseable weights go to Unity through the
 		// catch.
 		if (AppUtils.isNetworkEnabled("vungle") && AppUtils.isNetworkEnabled("unity")) {
 			
@@ -1266,7 +1266,7 @@ public class AdController {
 							+ Integer.parseInt(bannerMap1.get("unity"));
 					int r = RandomUtil.nextInt(totalRate);
 
-					if (r > rate)
+					if (r >= rate)
 						UnityVideoAd.show();
 					else
 						VungleVideoAd.getInstance().play();

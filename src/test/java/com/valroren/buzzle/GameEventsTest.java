@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.games.Games;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -106,15 +108,23 @@ public class GameEventsTest {
 	public void uncaughtExceptionShowsWarning() throws Exception {
 		Thread.UncaughtExceptionHandler h = Thread.getDefaultUncaughtExceptionHandler();
 		// The dialog's thread joins this group, so its own errors do not reach the handler again.
-		new Thread(new ThreadGroup("crash") {
+		ThreadGroup group = new ThreadGroup("crash") {
 			public void uncaughtException(Thread t, Throwable e) {
 			}
-		}, () -> h.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"))).start();
+		};
+		new Thread(group, () -> h.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"))).start();
 		Dialog d;
 		long end = System.currentTimeMillis() + 10000;
 		while (!((d = ShadowDialog.getLatestDialog()) instanceof AlertDialog
 				&& "Warning".equals(shadowOf((AlertDialog) d).getTitle())) && System.currentTimeMillis() < end)
 			Thread.sleep(20);
 		assertTrue(shadowOf((AlertDialog) d).getMessage().toString().endsWith("boom"));
+		// Ends the dialog's thread, so it cannot show anything in a later test.
+		Field handler = Dialog.class.getDeclaredField("mHandler");
+		handler.setAccessible(true);
+		((Handler) handler.get(d)).getLooper().quit();
+		Thread[] threads = new Thread[8];
+		for (int i = group.enumerate(threads) - 1; i >= 0; i--)
+			threads[i].join(10000);
 	}
 }
