@@ -45,10 +45,6 @@ public class AdSettings {
 		return Build.VERSION.SDK_INT;
 	}
 
-	public int getSdkVersion() {
-		return Build.VERSION.SDK_INT;
-	}
-
 	/** The time of the last game start; 0 before the first. */
 	public long getStartTime() {
 		return prefs.getLong(START_TIME, 0);

@@ -13,7 +13,7 @@ public class AdmobInterstitial implements AdBanner {
 
 	public AdmobInterstitial(Activity activity) {
 		int sdkVersion = BaseApplication.getInstance().getConfiguration()
-				.getSdkVersion();
+				.getApiLevel();
 		// Below SDK 9 no interstitial is created. loadAd then reports failure at once, and
 		// isAdLoaded() stays false.
 		if (sdkVersion >= 9) {
