@@ -1,32 +1,20 @@
 package app.ads;
 
-import android.view.animation.Animation;
-import android.view.animation.Transformation;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationSet;
+import android.view.animation.ScaleAnimation;
 
 /**
  * A view going out: it shrinks to its centre and fades out over 700 ms (SplashDialog's quick
  * dismiss waits that long), and stays out until it is removed.
  */
-public class ExitAnimation extends Animation {
-	private float pivotX;
-	private float pivotY;
+public class ExitAnimation extends AnimationSet {
 
 	public ExitAnimation() {
+		super(true);
+		addAnimation(new ScaleAnimation(1, 0, 1, 0, RELATIVE_TO_SELF, 0.5f, RELATIVE_TO_SELF, 0.5f));
+		addAnimation(new AlphaAnimation(1, 0));
 		setDuration(700);
 		setFillAfter(true);
-	}
-
-	@Override
-	public void initialize(int width, int height, int parentWidth, int parentHeight) {
-		super.initialize(width, height, parentWidth, parentHeight);
-		pivotX = width / 2f;
-		pivotY = height / 2f;
-	}
-
-	@Override
-	protected void applyTransformation(float interpolatedTime, Transformation t) {
-		float scale = 1 - interpolatedTime;
-		t.setAlpha(scale);
-		t.getMatrix().setScale(scale, scale, pivotX, pivotY);
 	}
 }
