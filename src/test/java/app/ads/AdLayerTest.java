@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.zip.ZipEntry;
@@ -172,6 +173,21 @@ public class AdLayerTest {
 		SDK.showFullScreen(act);
 		assertTrue(shown() instanceof SplashDialog);
 		assertTrue(MobclickAgent.recorded.contains("onEvent:op_launch0"));
+	}
+
+	@Test
+	public void welcomeBarOfTheStartIntentGoesOutThenItsAdShows() throws Exception {
+		appData();
+		act.getIntent().putExtra("img", "http://localhost/img/s.png").putExtra("action", "u");
+		SDK.showFullScreen(act);
+		assertSame(act.getWindow().getDecorView(), AdController.splashLayout.getParent());
+		assertNull(shown());
+		for (int i = 0; i < 200 && AdController.splashLayout.getParent() != null; i++) {
+			Thread.sleep(50); // the bar stands a few seconds, then its animation runs
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+		assertNull(AdController.splashLayout.getParent());
+		assertTrue(shown() instanceof SplashDialog);
 	}
 
 	@Test
