@@ -31,6 +31,7 @@ public class AdRulesTest {
 
 	@Test
 	public void pagerSnapsToTheNearestPageOrTurnsOnAHalfPageDragOrAFling() throws Exception {
+		RuntimeEnvironment.setQualifiers("w480dp-h800dp-xhdpi"); // a wide page leaves a fling ~470 ms
 		PagerScrollView pager = new PagerScrollView(RuntimeEnvironment.getApplication());
 		int width = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
 		for (int i = 0; i < 3; i++)
