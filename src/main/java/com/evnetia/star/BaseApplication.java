@@ -54,7 +54,7 @@ public class BaseApplication extends Application {
 
 	public void initUmeng(Application app) {
 		UMGameAgent.init(app);
-		UMGameAgent.updateOnlineConfig(app);
+		// AdController.init refreshed the online parameters just before
 		AdConfig.update(app);
 	}
 
