@@ -47,6 +47,7 @@ public class AdController {
 	
 	public static RelativeLayout iconLayer=null;
 	public static RelativeLayout iconContainer=null;
+	private static Timer iconTimer = null;
 	
 	static RelativeLayout splashLayout=null;
 	public static AdMobBanner admobBanner = null;
@@ -216,8 +217,11 @@ public class AdController {
 		}
 		
 		iconLayer.addView(iconContainer, params);
-		// Every call starts another timer. It runs immediately and then every 10 seconds.
-		new Timer().scheduleAtFixedRate(new IconRefreshTask(activity), 0, 10000);
+		// Each call replaces the previous timer. It runs immediately and then every 10 seconds.
+		if (iconTimer != null)
+			iconTimer.cancel();
+		iconTimer = new Timer();
+		iconTimer.scheduleAtFixedRate(new IconRefreshTask(activity), 0, 10000);
 
 	}
 
@@ -1486,6 +1490,7 @@ public class AdController {
 	public static void clearAds(Activity activity) {
 		try {
 			admobInterstitial = null;
+			facebookInterstitial = null;
 			inmobiInterstitial = null;
 			mqInterstitial = null;
 			chartboostAd = null;
@@ -1495,6 +1500,7 @@ public class AdController {
 			mqBanner = null;
 			inmobiBanner = null;
 			selfBanner = null;
+			currentBannerName = null;
 			
 			((ViewGroup)activity.getWindow().getDecorView()).removeView(bannerRoot);
 		}catch(Exception e){

@@ -46,7 +46,7 @@ public class AdServerManager {
                         String[] serverSetting = serverConfig.split(",");
                         if (serverSetting != null && serverSetting.length > 1) {
                             ServerEntry entry = new ServerEntry();
-                            if (serverSetting[0].startsWith("http://")) {
+                            if (serverSetting[0].startsWith("http://") || serverSetting[0].startsWith("https://")) {
                                 entry.url = serverSetting[0];
                             }
                             if (!TextUtils.isEmpty(serverSetting[1])) {

@@ -44,7 +44,7 @@ public class AppListPanel extends LinearLayout {
             for(int i = 0; i < categories.length; i++) {
                 // Entries are removed directly from the list returned by getAppData.
                 List list = (List)GameApplication.getInstance().getAppData().get(categories[i]);
-                int size = list.size();
+                int size = list == null ? 0 : list.size();
                 int k=0;
                 // drop apps that are already installed
                 while(k<size){

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.valroren.core.CachedBaseGameActivity;
 import com.google.android.gms.games.Games;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 
@@ -80,54 +81,44 @@ public class GameScoreCache  {
 
             GameLog.debug("BaseGameActivity", "submit scores count=" + sets.size());
 
-            // Each cache is cleared once at least one of its entries was handed over
-            boolean sret = false;
-            for (String k : sets) {
+            // Each entry is removed once it was handed over; a failed one stays for a later submit.
+            for (String k : new ArrayList<String>(sets)) {
                 Integer v = this.scores.get(k);
                 GameLog.debug("BaseGameActivity", "submit score, " + k + "=" + v.toString());
                 // Throwable is swallowed so one failed call does not stop the remaining keys.
                 try {
                     Games.Leaderboards.submitScore(activity.getApiClient(), k, v.intValue());
-                    sret = true;
+                    this.scores.remove(k);
                 } catch (Throwable t) {
                 }
             }
-            if (sret)
-                this.scores.clear();
 
             sets = this.achievements.keySet();
             GameLog.debug("BaseGameActivity", "submit achievemnts:" + sets.size());
-            sret = false;
 
-            for (String k : sets) {
+            for (String k : new ArrayList<String>(sets)) {
                 GameLog.debug("BaseGameActivity", "submit achievement, " + k + "=" + this.achievements.get(k).toString());
                 try {
                     Games.Achievements.unlock(activity.getApiClient(), k);
-                    sret = true;
+                    this.achievements.remove(k);
                 } catch (Throwable t) {
                 }
             }
-            if (sret)
-                this.achievements.clear();
 
             sets = this.achievementsSteps.keySet();
             GameLog.debug("BaseGameActivity", "submit achivements steps:" + sets.size());
-            sret = false;
 
-            for (String k : sets) {
+            for (String k : new ArrayList<String>(sets)) {
                 Integer v = this.achievementsSteps.get(k);
                 try {
                     // Increments by the cached step count for that achievement.
                     Games.Achievements.increment(activity.getApiClient(), k, v);
-                    sret = true;
+                    this.achievementsSteps.remove(k);
                 } catch (Throwable t) {
                 }
             }
-            if (sret)
-                this.achievementsSteps.clear();
             GameLog.debug("BaseGameActivity", "submit clean save");
-            // Saved after the clears so the stored copy matches; a cache where nothing succeeded
-            // stays for the next submit.
+            // Saved after the removals so the stored copy matches.
             save();
         }
     }

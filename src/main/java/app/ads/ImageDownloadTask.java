@@ -30,6 +30,7 @@ public class ImageDownloadTask implements Runnable {
     @Override
     public void run() {
         HttpURLConnection conn = null;
+        FileOutputStream fos = null;
         String cacheKey = "";
         Bitmap bitmap;
         try {
@@ -47,7 +48,7 @@ public class ImageDownloadTask implements Runnable {
             } // else empty key
             // The file name is "img-" plus the hash of cacheKey, the same form ImageLoadHandler
             // uses for the bitmap cache.
-            FileOutputStream fos = new FileOutputStream(GameApplication.BITMAPCACHE + File.separator + "img-" + cacheKey.hashCode());
+            fos = new FileOutputStream(GameApplication.BITMAPCACHE + File.separator + "img-" + cacheKey.hashCode());
             byte[] b = new byte[1024];
             int response;
             while ( (response = is.read( b ) ) != -1) {
@@ -67,6 +68,10 @@ public class ImageDownloadTask implements Runnable {
             } catch (Exception nofile) {}
         } catch (Exception ex) {
         } finally {
+            try {
+                if (fos != null)
+                    fos.close();
+            } catch (Exception e) {}
             if (conn != null) {
                 conn.disconnect();
             }

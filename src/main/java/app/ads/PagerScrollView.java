@@ -37,6 +37,8 @@ public class PagerScrollView extends HorizontalScrollView {
     }
 
     public void scrollToAndNotify(int i, int j) {
+        // A fling or drag past the first or last page stays on that page.
+        i = Math.max(0, Math.min(i, (linearLayout.getChildCount() - 1) * pageWidth));
         smoothScrollTo(i, j);
         if(pageListener != null) {
             // Integer division turns the scroll x into a page index. For example, x 2160 with

@@ -30,7 +30,7 @@ public class AdRulesTest {
 	}
 
 	@Test
-	public void pagerSnapsToTheNearestPageOrTurnsOnAHalfPageDragOrAFling() throws Exception {
+	public void pagerSnapsToTheNearestPageOrTurnsOnAHalfPageDragOrAFlingWithinItsPages() throws Exception {
 		RuntimeEnvironment.setQualifiers("w480dp-h800dp-xhdpi"); // a wide page leaves a fling ~470 ms
 		PagerScrollView pager = new PagerScrollView(RuntimeEnvironment.getApplication());
 		int width = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
@@ -45,7 +45,9 @@ public class AdRulesTest {
 		swipe(pager, 0, drag + 20, width); // slow, over half a page: next
 		swipe(pager, width, width + drag, 0); // fling: next
 		swipe(pager, width - 20, width - 20 - drag, 0); // starts nearest page 1, flings back
-		assertEquals(Arrays.asList(0, 1, 2, 0), pages);
+		swipe(pager, 20, 0, 0); // flings back on the first page: stays
+		swipe(pager, 2 * width - 20, 2 * width, 0); // flings on past the last page: stays
+		assertEquals(Arrays.asList(0, 1, 2, 0, 0, 2), pages);
 	}
 
 	static void band(String qualifiers, AdSizeUnit unit, boolean tablet, boolean landscape, boolean qvga) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -89,7 +90,7 @@ public class SdkJobsTest {
 	}
 
 	@Test
-	public void optIconShowsAnAppFromTheDataUnlessSwitchedOff() throws Exception {
+	public void optIconShowsAnAppFromTheDataHidesAndShowsAgainUnlessSwitchedOff() throws Exception {
 		SDK.onCreate(act);
 		assertFalse(SDK.isShowOptIcon(act));
 		SDK.addOptIcon(act);
@@ -97,7 +98,9 @@ public class SdkJobsTest {
 		new IconRefreshTask(act).run();
 		assertSame(act.getWindow().getDecorView(), AdController.iconLayer.getParent());
 		assertEquals(1, AdController.iconContainer.getChildCount());
-		AdController.iconLayer.setVisibility(View.GONE);
+		SDK.hiddenOptIcon();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, AdController.iconLayer.getVisibility());
 		SDK.showOptIcon(act);
 		assertEquals(View.VISIBLE, AdController.iconLayer.getVisibility());
 		assertTrue(SDK.isShowOptIcon(act));

@@ -83,6 +83,7 @@ public class MonitorReceiver extends BroadcastReceiver {
 
                 OutputStream out = new FileOutputStream(f);
                 p.save(out, "");
+                out.close();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package com.evnetia.star;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.evnetia.star.ads.AdBannerType;
@@ -351,7 +352,7 @@ public class SDK {
 	 */
 	public static void hiddenOptIcon(){
 		try{
-			AdController.showInterstitialOnUi();
+			AdController.iconLayer.post(() -> AdController.iconLayer.setVisibility(View.GONE));
 		}catch(Exception e){
 			AdLogger.log("Error="+e.getMessage(), "hiddenOptIcon");
 		}

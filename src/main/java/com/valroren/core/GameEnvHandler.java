@@ -15,8 +15,8 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  * setGoogleService must run before the calls that read appContext or gameActivity.
  */
 public class GameEnvHandler {
-	private static boolean clearGameDataReady = false;
-	private static boolean clearGameDataSuccess = false;
+	private static volatile boolean clearGameDataReady = false;
+	private static volatile boolean clearGameDataSuccess = false;
 	private static CachedBaseGameActivity gameActivity = null;
 	private static GameEventListener eventListener = null;
 	private static Context appContext = null;
@@ -100,8 +100,8 @@ public class GameEnvHandler {
 	}
 	
 	public static void setClearGameDataResult(boolean success) {
-		clearGameDataReady = true;
 		clearGameDataSuccess = success;
+		clearGameDataReady = true;
 	}
 	
 	public static void setGoogleService(CachedBaseGameActivity baseAct) {
