@@ -232,7 +232,7 @@ public class AdServerManager {
                 }
                 List<ServerEntry> remainingServers = removeMatchingServer(url, map);
                 if (remainingServers != null) {
-                    map.addAll(remainingServers);
+                    map = remainingServers;
                 }
                 if (outStream != null) {
                     try {
@@ -288,7 +288,7 @@ public class AdServerManager {
                 }
                 List<ServerEntry> remainingServers = removeMatchingServer(url, map);
                 if (remainingServers != null) {
-                    map.addAll(remainingServers);
+                    map = remainingServers;
                 }
             }
             if (outStream != null) {
