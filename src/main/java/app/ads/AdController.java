@@ -653,7 +653,7 @@ public class AdController {
 					return;
 				}
 			} else if (fallback.equalsIgnoreCase("mq")) {
-				Thread fallbackThread = new Thread(new PauseAndSendRunnableAlt());
+				Thread fallbackThread = new Thread(new MqFallbackRunnable());
 				fallbackThread.start();
 				return;
 			} else if (fallback.equalsIgnoreCase("inmobi")) {
@@ -886,7 +886,7 @@ public class AdController {
 		if(!isSelfClosed){
 			selfBanner = new PromoBanner(
 					act);
-			selfBanner.setAdListener(new NullAdListenerAlt());
+			selfBanner.setAdListener(new SelfBannerListener());
 			
 			selfBanner.loadAd();
 			
@@ -1373,7 +1373,7 @@ public class AdController {
 			}
 			final G7Ad fscreen = new G7Ad(
 					act, AdConfig.splashType, new MoreGamesActivityListener(act), img, action);
-			fscreen.setAdListener(new AdReadyListenerAlt(fscreen));
+			fscreen.setAdListener(new SplashShowListener(fscreen));
 			fscreen.loadAd();
 
 		} else {
@@ -1396,7 +1396,7 @@ public class AdController {
 			((ViewGroup)act.getWindow().getDecorView()).addView(splashLayout, rparams);
 			
 			final G7Ad fscreen = new G7Ad(
-					act, "2", new MoreGamesActivityListenerAlt(act), img, action);
+					act, "2", new WelcomeAdListener(act), img, action);
 			fscreen.setAdListener(new NullAdListener());
 			fscreen.loadAd();
 

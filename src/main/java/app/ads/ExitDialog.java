@@ -53,7 +53,7 @@ public class ExitDialog extends Dialog implements OnMoreListener, OnNoListener {
 			buttons.setOrientation(LinearLayout.VERTICAL);
 			if (promoted)
 				addButton(buttons, "Get a free game", new ExitAdClickListener(this, context));
-			addButton(buttons, "Exit", new ExitClickListener2(this));
+			addButton(buttons, "Exit", new ExitActionListener(this));
 			addButton(buttons, "Cancel", new CancelActionListener(this));
 			addButton(buttons, "More games", new MoreActionListener(this));
 		} else if ("2".equals(type)) {
@@ -61,7 +61,7 @@ public class ExitDialog extends Dialog implements OnMoreListener, OnNoListener {
 				message.setText(message.getText() + "\nOr try our free game!");
 				message.setOnClickListener(new OpenUrlClickListener(this, context, exitUrl));
 			}
-			addButton(buttons, "Exit", new ExitClickListener2(this));
+			addButton(buttons, "Exit", new ExitActionListener(this));
 			addButton(buttons, "Cancel", new CancelTapListener(this));
 			addButton(buttons, "More", new MoreTapListener(this));
 			if (promoted)

@@ -1,15 +1,11 @@
 package app.ads;
 
-final class AdReadyListenerAlt implements AdBannerListener {
-    final AdTarget target;
-
-    AdReadyListenerAlt(AdTarget target) {
-        this.target = target;
+final class SelfBannerListener implements AdBannerListener {
+    SelfBannerListener() {
     }
 
     @Override
     public void onReceiveAd(AdBanner ad) {
-        this.target.onReady();
     }
 
     @Override

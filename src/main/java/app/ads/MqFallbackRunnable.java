@@ -1,7 +1,7 @@
 package app.ads;
 
-final class PauseAndSendRunnableAlt implements Runnable {
-    PauseAndSendRunnableAlt() {
+final class MqFallbackRunnable implements Runnable {
+    MqFallbackRunnable() {
     }
 
     @Override

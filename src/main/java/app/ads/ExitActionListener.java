@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards a click to the dialog's exit listener. It reads the listener at click time, so one set
  * later still applies.
  */
-class ExitClickListener2 implements View.OnClickListener {
+class ExitActionListener implements View.OnClickListener {
 
-    ExitClickListener2(ExitDialog exitdialog) {
+    ExitActionListener(ExitDialog exitdialog) {
         dialog = exitdialog;
     }
 

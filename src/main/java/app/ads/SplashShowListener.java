@@ -1,11 +1,15 @@
 package app.ads;
 
-final class NullAdListenerAlt implements AdBannerListener {
-    NullAdListenerAlt() {
+final class SplashShowListener implements AdBannerListener {
+    final AdTarget target;
+
+    SplashShowListener(AdTarget target) {
+        this.target = target;
     }
 
     @Override
     public void onReceiveAd(AdBanner ad) {
+        this.target.onReady();
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.evnetia.star.SDK;
 import com.evnetia.star.ads.dialog.listener.OnMoreListener;
 
-final class MoreGamesActivityListenerAlt implements OnMoreListener {
+final class WelcomeAdListener implements OnMoreListener {
     final Activity activity;
 
-    MoreGamesActivityListenerAlt(Activity activity) {
+    WelcomeAdListener(Activity activity) {
         this.activity = activity;
     }
 
