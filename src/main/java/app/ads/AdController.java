@@ -91,13 +91,13 @@ public class AdController {
 	}
 
 	/**
-	 * Create counts 1 to 6 step through the corners and sides. Any other count, including 0 or
+	 * Positions 1 to 6 step through the corners and sides. Any other value, including 0 or
 	 * more than 6, falls back to top-left.
 	 */
-	public static void setStickeezPosition(int activityCreateCount) {
+	public static void setStickeezPosition(int stickeezPosition) {
 		if (AppUtils.isNetworkEnabled("mobilecore")) {
 			MobileCore.EStickeezPosition position = null;
-			switch (activityCreateCount) {
+			switch (stickeezPosition) {
 			case 1:
 				position = MobileCore.EStickeezPosition.TOP_LEFT;
 				break;
@@ -166,7 +166,7 @@ public class AdController {
 	/**
 	 * SdkLifecycle failures are swallowed so a failing SDK cannot break the activity's resume.
 	 */
-	public static void onResume(final Activity activity, int activityCreateCount) {
+	public static void onResume(final Activity activity, int stickeezPosition) {
 		if (bannerContainer != null) {
 			bannerContainer.clearFocus();
 			AdLogger.log("foucus", "SDK");
@@ -177,7 +177,7 @@ public class AdController {
 		}catch(Exception e){
 		}
 		if (AppUtils.isNetworkEnabled("mobilecore")) {
-			AdController.setStickeezPosition(activityCreateCount);
+			AdController.setStickeezPosition(stickeezPosition);
 		}
 	}
 
@@ -190,10 +190,10 @@ public class AdController {
         // to it.
         if(iconLayer==null){
 		iconLayer = new RelativeLayout(activity);
-		android.widget.RelativeLayout.LayoutParams params1 = new android.widget.RelativeLayout.LayoutParams(
+		android.widget.RelativeLayout.LayoutParams layerParams = new android.widget.RelativeLayout.LayoutParams(
 				android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,
 				android.widget.RelativeLayout.LayoutParams.MATCH_PARENT);
-		((ViewGroup)activity.getWindow().getDecorView()).addView(iconLayer, params1);
+		((ViewGroup)activity.getWindow().getDecorView()).addView(iconLayer, layerParams);
         }
 		
 		iconContainer = new RelativeLayout(activity);
@@ -234,10 +234,10 @@ public class AdController {
 		// root still has a parent, addView throws and the exception is ignored.
 		if (AdConfig.bannerLayoutCreated) {
 			try {
-				android.widget.RelativeLayout.LayoutParams params1 = new android.widget.RelativeLayout.LayoutParams(
+				android.widget.RelativeLayout.LayoutParams rootParams = new android.widget.RelativeLayout.LayoutParams(
 						android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,
 						android.widget.RelativeLayout.LayoutParams.MATCH_PARENT);
-				((ViewGroup) act.getWindow().getDecorView()).addView(bannerRoot, params1);
+				((ViewGroup) act.getWindow().getDecorView()).addView(bannerRoot, rootParams);
 
 			} catch (Exception e) {
 			}
@@ -248,11 +248,11 @@ public class AdController {
 		// create banner base container
 		if (bannerRoot == null) {
 			bannerRoot = new RelativeLayout(act);
-			android.widget.RelativeLayout.LayoutParams params1 = new android.widget.RelativeLayout.LayoutParams(
+			android.widget.RelativeLayout.LayoutParams rootParams = new android.widget.RelativeLayout.LayoutParams(
 					android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,
 					android.widget.RelativeLayout.LayoutParams.MATCH_PARENT);
 
-			((ViewGroup) act.getWindow().getDecorView()).addView(bannerRoot, params1);
+			((ViewGroup) act.getWindow().getDecorView()).addView(bannerRoot, rootParams);
 		}
 
 		bannerContainer = new RelativeLayout(act);
@@ -389,27 +389,25 @@ public class AdController {
 				try {
 					String[] strs = str.split("\\|");
 					order = 0;
-					int oder0Rate = 0;
-					int oder1Rate = 0;
+					int firstCount = 0;
+					int order0Rate = 0;
 					if (strs.length > 0) {
-						String[] strs1 = strs[0].split(":");
-						if (strs1.length > 1) {
-							oder0Rate = Integer.parseInt(strs1[1]);
+						String[] pair = strs[0].split(":");
+						if (pair.length > 1) {
+							firstCount = Integer.parseInt(pair[1]);
 
-							if (showCount < oder0Rate) {
-								order = "before".equalsIgnoreCase(strs1[0])?0:1;
-								return order;
+							if (showCount < firstCount) {
+								return "before".equalsIgnoreCase(pair[0])?0:1;
 							} else if (strs.length > 1) {
-								strs1 = strs[1].split(":");// others
-									oder1Rate = Integer
-											.parseInt(strs1[0]);
-									int totalRate = Integer
-											.parseInt(strs1[1]);
+								pair = strs[1].split(":");// others
+									order0Rate = Integer
+											.parseInt(pair[0]);
+									int order1Rate = Integer
+											.parseInt(pair[1]);
 									int rate = new Random()
-											.nextInt(totalRate
-													+ oder1Rate);
-									order = rate < oder1Rate ? 0 : 1;
-									return order;
+											.nextInt(order1Rate
+													+ order0Rate);
+									return rate < order0Rate ? 0 : 1;
 							}
 
 						}
@@ -438,21 +436,21 @@ public class AdController {
 					
 					if (strs.length >=2) {
 						
-						int oder0Rate = Integer.parseInt(strs[0]);
-						int oder1Rate = Integer.parseInt(strs[1]);
+						int order0Rate = Integer.parseInt(strs[0]);
+						int order1Rate = Integer.parseInt(strs[1]);
 						
-						if(oder0Rate==0){
+						if(order0Rate==0){
 							return order;
 						}
 						
-						if (oder1Rate==0) {
+						if (order1Rate==0) {
 							return 0;
 						}
 						
-						int totalRate=oder0Rate+oder1Rate;
+						int totalRate=order0Rate+order1Rate;
 						int rollRate = RandomUtil.nextInt(totalRate);
 
-						order = rollRate < oder0Rate ? 0 : 1;
+						order = rollRate < order0Rate ? 0 : 1;
 					}
 				} catch (Exception e) {
 				}
@@ -513,8 +511,7 @@ public class AdController {
 		AdSettings config=BaseApplication.getInstance().configuration;
 		
 		if(order==0){
-			int date=getAdOrder(act);
-			if(date==0){
+			if(getAdOrder(act)==0){
 				
 				AdController.showNextGameAd(act);
 				config.setShownFlag(1);
@@ -590,8 +587,7 @@ public class AdController {
 		} else if (gameAdName.equalsIgnoreCase("mq")) {
 			if(mqInterstitial != null && mqInterstitial.isAdLoaded()){
 				// The mq interstitial is shown from a new thread, not from the caller's thread.
-				Thread thread = new Thread(new PauseAndSendRunnable());
-				thread.start();
+				new Thread(new PauseAndSendRunnable()).start();
 			} else {
 				showGameAdFallback(act, fallbacks);
 			}
@@ -653,8 +649,7 @@ public class AdController {
 					return;
 				}
 			} else if (fallback.equalsIgnoreCase("mq")) {
-				Thread fallbackThread = new Thread(new MqFallbackRunnable());
-				fallbackThread.start();
+				new Thread(new MqFallbackRunnable()).start();
 				return;
 			} else if (fallback.equalsIgnoreCase("inmobi")) {
 				if (AppUtils.isNetworkEnabled("inmobi")) {
@@ -707,18 +702,18 @@ public class AdController {
 		
 		AdLogger.log("Self Show!", "GameAd");
 
-		Map<String, String> bannerMap1 = ConfigParser.parse(UMGameAgent.getConfigParams(
+		Map<String, String> ngsConfig = ConfigParser.parse(UMGameAgent.getConfigParams(
 				currentActivity, "ngs_ctrl"));
 		// Style 1, the default, loads the type "2" full-screen ad. Style 0 opens the current
 		// splash when it has a URL.
-		int s = 1;
-		if (bannerMap1 != null && bannerMap1.size() > 0) {
-			s = roll(bannerMap1.get("selfstyle"));
+		int style = 1;
+		if (ngsConfig != null && ngsConfig.size() > 0) {
+			style = roll(ngsConfig.get("selfstyle"));
 
 		}
 
 		// full screen
-		if (s == 0) {
+		if (style == 0) {
 			try {
 				currentSplash = GameApplication.getInstance().currentSplash();
 			} catch (Exception e) {
@@ -759,10 +754,10 @@ public class AdController {
 			long current = System.currentTimeMillis();
 			if (current - lastTime > AdConfig.bannerRefreshInterval) {
 				if (bannerRoot != null && bannerContainer != null) {
-					BaseApplication config = BaseApplication.getInstance();
+					BaseApplication app = BaseApplication.getInstance();
 					String name = null;
 					try {
-						name = config.currentBannerAd();
+						name = app.currentBannerAd();
 					} catch (Exception e) {
 					}
 					AdLogger.log("Banner Name = " + name, "Check Banner");
@@ -908,9 +903,9 @@ public class AdController {
 
 	/****************** Admob banner **********************/
 
-	static void initAdmobBanner(Activity currentActivity) {
+	static void initAdmobBanner(Activity act) {
 		admobBanner = new AdMobBanner(
-				currentActivity);
+				act);
 		admobBanner.setAdListener(new AdmobBannerListener());
 		admobBanner.loadAd();
 	}
@@ -935,13 +930,13 @@ public class AdController {
 
 	/****************** Facebook banner **********************/
 
-	static void initFacebookBanner(Activity currentActivity) {
+	static void initFacebookBanner(Activity act) {
 		if (!AppUtils.isNetworkEnabled("facebook")) {
 			return;
 
 		}
 		facebookBanner = new FacebookBanner(
-				currentActivity);
+				act);
 		facebookBanner
 				.setAdListener(new FacebookBannerListener());
 		facebookBanner.loadAd();
@@ -972,9 +967,9 @@ public class AdController {
 
 	/****************** Mq banner **********************/
 
-	static void initMqBanner(Activity currentActivity) {
+	static void initMqBanner(Activity act) {
 
-		mqBanner = new MqBanner(currentActivity);
+		mqBanner = new MqBanner(act);
 		mqBanner.setAdListener(new MqBannerListener());
 		mqBanner.loadAd();
 
@@ -1051,16 +1046,16 @@ public class AdController {
 		// enables refresh, unlike startBannerLoad, which also accepts "true" and "1". "type"
 		// defaults to 1.
 		if(PlatformInfo.getInstance().isChinese()){
-			Map<String, String> bannerMap1 = null;
+			Map<String, String> bannerConfig = null;
 
-			bannerMap1 = ConfigParser.parse(UMGameAgent
+			bannerConfig = ConfigParser.parse(UMGameAgent
 					.getConfigParams(currentActivity, "cn_b_ctrl"));
 			
-			if (bannerMap1 != null) {
-				refreshStr = bannerMap1.get("refresh");
-				refresh = "on".equalsIgnoreCase(bannerMap1.get("exe"));
+			if (bannerConfig != null) {
+				refreshStr = bannerConfig.get("refresh");
+				refresh = "on".equalsIgnoreCase(bannerConfig.get("exe"));
 			
-				String str = bannerMap1.get("type");
+				String str = bannerConfig.get("type");
 				if(!TextUtils.isEmpty(str)){
 					try{
 						order=Integer.parseInt(str);
@@ -1070,16 +1065,16 @@ public class AdController {
 				}
 			}
 		}else{
-			Map<String, String> bannerMap1 = null;
+			Map<String, String> bannerConfig = null;
 
-			bannerMap1 = ConfigParser.parse(UMGameAgent
+			bannerConfig = ConfigParser.parse(UMGameAgent
 					.getConfigParams(currentActivity, "banner_ctrl"));
 			
-			if (bannerMap1 != null) {
-				refreshStr = bannerMap1.get("refresh");
-				refresh = "on".equalsIgnoreCase(bannerMap1.get("exe"));
+			if (bannerConfig != null) {
+				refreshStr = bannerConfig.get("refresh");
+				refresh = "on".equalsIgnoreCase(bannerConfig.get("exe"));
 			
-				String str = bannerMap1.get("type");
+				String str = bannerConfig.get("type");
 				if(!TextUtils.isEmpty(str)){
 					try{
 						order=Integer.parseInt(str);
@@ -1127,41 +1122,41 @@ public class AdController {
 	}
 	
 	/****************** InterstitialAds starts ******************************************************/
-	private static void initAdmobInterstitial(Activity currentActivity) {
+	private static void initAdmobInterstitial(Activity act) {
 		admobInterstitial = new AdmobInterstitial(
-				currentActivity);
+				act);
 		admobInterstitial.setAdListener(new AdmobFullListener());	
 		admobInterstitial.loadAd();
 	}
 
-	private static void initFacebookInterstitial(Activity currentActivity) {
+	private static void initFacebookInterstitial(Activity act) {
 		if(TextUtils.isEmpty(AdConfig.facebookPlacementId)) return;
 		
 		facebookInterstitial = new FacebookInterstitial(
-				currentActivity);
+				act);
 		facebookInterstitial
 				.setAdListener(new FacebookFullListener());
 		facebookInterstitial.loadAd();
 
 	}
 
-	private static void initMqInterstitial(Activity currentActivity) {
+	private static void initMqInterstitial(Activity act) {
 		if(TextUtils.isEmpty(AdConfig.mqAppId)) return;
 		
 		mqInterstitial = new MqInterstitial(
-				currentActivity);
+				act);
 		mqInterstitial.setAdListener(new MqFullListener());
 		mqInterstitial.loadAd();
 	}
 
-	private static void initInmobiInterstitial(Activity currentActivity) {
+	private static void initInmobiInterstitial(Activity act) {
 		if (!AppUtils.isNetworkEnabled("inmobi")) {
 			return;
 		}
 		if(TextUtils.isEmpty(AdConfig.inmobiPlacementId)) return;
 		
 		inmobiInterstitial = new InmobiInterstitial(
-				currentActivity);
+				act);
 		inmobiInterstitial.setAdListener(new InmobiFullListener());
 		inmobiInterstitial.loadAd();
 
@@ -1262,15 +1257,15 @@ public class AdController {
 				VungleVideoAd.getInstance().play();
 			}
 			else{
-				Map<String, String> bannerMap1 = ConfigParser.parse(UMGameAgent
+				Map<String, String> videoConfig = ConfigParser.parse(UMGameAgent
 						.getConfigParams(context, "video_ctrl"));
 				try {
-					int rate = Integer.parseInt(bannerMap1.get("vungle"));
-					int totalRate = rate
-							+ Integer.parseInt(bannerMap1.get("unity"));
+					int vungleRate = Integer.parseInt(videoConfig.get("vungle"));
+					int totalRate = vungleRate
+							+ Integer.parseInt(videoConfig.get("unity"));
 					int r = RandomUtil.nextInt(totalRate);
 
-					if (r >= rate)
+					if (r >= vungleRate)
 						UnityVideoAd.show();
 					else
 						VungleVideoAd.getInstance().play();
@@ -1343,17 +1338,17 @@ public class AdController {
 		if (TextUtils.isEmpty(currentActivity.getIntent().getStringExtra(
 				"img"))) {
 
-			Map<String, String> bannerMap1 = ConfigParser.parse(UMGameAgent
+			Map<String, String> opConfig = ConfigParser.parse(UMGameAgent
 					.getConfigParams(currentActivity, "op_ctrl"));
 
-			int t = 1;
+			int style = 1;
 
-			if (bannerMap1 != null && bannerMap1.size() > 0) {
-				t = roll(bannerMap1.get("selfstyle"));
+			if (opConfig != null && opConfig.size() > 0) {
+				style = roll(opConfig.get("selfstyle"));
 
 			}
 
-			if (t == 0) {
+			if (style == 0) {
 				try {
 					currentSplash = GameApplication.getInstance()
 							.currentSplash();
@@ -1533,20 +1528,20 @@ public class AdController {
 	 */
 	public static boolean isVideoAvailable(){
 		
-		Map<String, String> bannerMap1 = ConfigParser.parse(UMGameAgent
+		Map<String, String> videoConfig = ConfigParser.parse(UMGameAgent
 				.getConfigParams(currentActivity, "video_ctrl"));
-		int iRate=-1;
-		int uRate=-1;
+		int vungleRate=-1;
+		int unityRate=-1;
 		try {
-			iRate = Integer.parseInt(bannerMap1.get("vungle"));
-			uRate = Integer.parseInt(bannerMap1.get("unity"));
+			vungleRate = Integer.parseInt(videoConfig.get("vungle"));
+			unityRate = Integer.parseInt(videoConfig.get("unity"));
 			
 		} catch (Exception e) {
 		}
 
-		return (AppUtils.isNetworkEnabled("unity")&&uRate>-1&&UnityVideoAd.isReady())
+		return (AppUtils.isNetworkEnabled("unity")&&unityRate>-1&&UnityVideoAd.isReady())
 				||
-				(AppUtils.isNetworkEnabled("vungle")&&iRate>-1&&VungleVideoAd.getInstance().isReady());
+				(AppUtils.isNetworkEnabled("vungle")&&vungleRate>-1&&VungleVideoAd.getInstance().isReady());
 	}
 
 	public static void showBanner() {
@@ -1560,20 +1555,20 @@ public class AdController {
 	}
 
 	private static void startBannerLoad(){
-		Map<String, String> bannerMap1 = null;
+		Map<String, String> bannerConfig = null;
 		
 		
-		bannerMap1 = ConfigParser.parse(UMGameAgent
+		bannerConfig = ConfigParser.parse(UMGameAgent
 				.getConfigParams(currentActivity, "banner_ctrl"));
 
 		boolean exe=false;
-		if(bannerMap1!=null && bannerMap1.size()>0){
-			if (!TextUtils.isEmpty(bannerMap1.get("exe"))) {
+		if(bannerConfig!=null && bannerConfig.size()>0){
+			if (!TextUtils.isEmpty(bannerConfig.get("exe"))) {
 				// Accepts "on", "true" or "1". Setting adLoadStarted here keeps
 				// setMobileCoreListenerInit from starting its own load task.
-				exe = "on".equalsIgnoreCase(bannerMap1.get("exe"))
-						||"true".equalsIgnoreCase(bannerMap1.get("exe"))
-						||"1".equalsIgnoreCase(bannerMap1.get("exe"));
+				exe = "on".equalsIgnoreCase(bannerConfig.get("exe"))
+						||"true".equalsIgnoreCase(bannerConfig.get("exe"))
+						||"1".equalsIgnoreCase(bannerConfig.get("exe"));
 			}
 		}
 
