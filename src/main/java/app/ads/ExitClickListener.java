@@ -15,9 +15,8 @@ class ExitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if(android.os.Build.VERSION.SDK_INT <= 20) {
-			ExitAnimation transition = new ExitAnimation();
-			dialog.frameLayout.startAnimation(transition);
+		if(android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT_WATCH) {
+			dialog.frameLayout.startAnimation(new ExitAnimation());
 			dialog.scheduleQuickDismiss();
 		}
 		else {

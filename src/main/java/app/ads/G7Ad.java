@@ -29,12 +29,10 @@ public class G7Ad implements AdBanner, AdTarget {
 	 */
 	public static void showAlertDialog(final Activity activity,
 			final SplashAd splashAd) {
-		final String url = splashAd.clickUrl;
-
 		AlertDialog alertDialog = new AlertDialog.Builder(activity)
 				.setTitle(splashAd.title)
 				.setMessage(splashAd.message)
-				.setNegativeButton("OK", new OkClickListener(activity, url))
+				.setNegativeButton("OK", new OkClickListener(activity, splashAd.clickUrl))
 				.setPositiveButton("Cancel", new CancelClickListener()).create();
 		alertDialog.show();
 	}

@@ -28,9 +28,9 @@ public class PromoBanner extends RelativeLayout implements AdBanner {
 
 	Activity activity;
 
-	public PromoBanner(Activity context) {
-		super(context);
-		this.activity = context;
+	public PromoBanner(Activity activity) {
+		super(activity);
+		this.activity = activity;
 	}
 
 	/**
@@ -178,9 +178,7 @@ public class PromoBanner extends RelativeLayout implements AdBanner {
 		tvSubTitle.setText(appInfo.description);
 
 		// A click anywhere on the banner, not just the button, opens the app's URL.
-		OnClickListener listener = new SingleAdClickListener(this, appInfo);
-
-		relativeLayout.setOnClickListener(listener);
+		relativeLayout.setOnClickListener(new SingleAdClickListener(this, appInfo));
 
 		relativeLayout.addView(imageView, paramsIcon);
 
@@ -217,10 +215,10 @@ public class PromoBanner extends RelativeLayout implements AdBanner {
 		textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
 		// The switch only handles 1 to 3. Any other value leaves the button text empty.
-		int index1 = RandomUtil.nextInt(3);
-		index1++;
+		int labelIndex = RandomUtil.nextInt(3);
+		labelIndex++;
 
-		switch (index1) {
+		switch (labelIndex) {
 		case 1:
 			textView.setText("Install Now");
 			break;
@@ -367,19 +365,19 @@ public class PromoBanner extends RelativeLayout implements AdBanner {
 		paramsImagePanel.leftMargin = (int) (3 * ScreenAdConfig.getDensity());
 		relativeLayout.addView(linearLayout, paramsImagePanel);
 
-		ImageView imageView1 = new ImageView(activity);
-		imageView1.setImageResource(AppUtils.getResourceId(activity,
+		ImageView moreImage = new ImageView(activity);
+		moreImage.setImageResource(AppUtils.getResourceId(activity,
 				"evnetia_banner_more"));
 
 		// The trailing image opens the dialog from AdController instead of any single app.
-		imageView1.setOnClickListener(new MoreClickListener(this));
+		moreImage.setOnClickListener(new MoreClickListener(this));
 		paramsImagePanel = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		paramsImagePanel.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		paramsImagePanel.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-		relativeLayout.addView(imageView1, paramsImagePanel);
+		relativeLayout.addView(moreImage, paramsImagePanel);
 
 		if (adListener != null) {
 			adListener.onReceiveAd(this);
@@ -448,9 +446,7 @@ public class PromoBanner extends RelativeLayout implements AdBanner {
 			Random random = new Random();
 			// Remainders are 0, 1 or -1, so an even value, negative included, picks the single
 			// layout.
-			boolean b = (random.nextInt() % 2 == 0);
-
-			if (b) {
+			if (random.nextInt() % 2 == 0) {
 				buildSingleAd();
 			} else if (apps.size() < 4) {
 				buildSingleAd();

@@ -215,17 +215,15 @@ public class SplashDialog extends Dialog {
 			// postScale(1, 1) keeps the size, so only the rotation has an effect.
 			if (ScreenAdConfig.isLandscape()) {
 
-				Bitmap b = BitmapFactory.decodeFile(cachedBitmapUrl);
+				Bitmap bitmap = BitmapFactory.decodeFile(cachedBitmapUrl);
 				Matrix matrix = new Matrix();
 		        matrix.postScale(1f, 1f);
 		        matrix.postRotate(-90);
-		        Bitmap b_rot = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
-		        BitmapDrawable bd = new BitmapDrawable(b_rot);
-		        contentLayout.setBackgroundDrawable(bd);
+		        Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+		        contentLayout.setBackgroundDrawable(new BitmapDrawable(rotated));
 			}
 			else {
-				BitmapDrawable bd = new BitmapDrawable(BitmapFactory.decodeFile(cachedBitmapUrl));
-				contentLayout.setBackgroundDrawable(bd);
+				contentLayout.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeFile(cachedBitmapUrl)));
 			}
 
 			// The whole image is the click target. The close button is added later and lies above
@@ -235,22 +233,22 @@ public class SplashDialog extends Dialog {
 			// Badge is 70 dp square, e.g. 140 px at density 2.0.
 			LayoutParams imageTag = new LayoutParams((int) (70 * ScreenAdConfig.getDensity()),
 					(int) (70 * ScreenAdConfig.getDensity()));
-			ImageView im = new ImageView(context);
+			ImageView badge = new ImageView(context);
 			// Portrait puts the badge top-right and the close button top-left. Landscape moves
 			// both and rotates the badge to match the rotated image.
 			if (!ScreenAdConfig.isLandscape()) {
 
 				imageTag.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-				contentLayout.addView(im, imageTag);
+				contentLayout.addView(badge, imageTag);
 				switch (RandomUtil.nextInt(3)) {
 				case 0:
-					im.setBackgroundResource(AppUtils.getDrawableId(context, "evnetia_dialog_new"));
+					badge.setBackgroundResource(AppUtils.getDrawableId(context, "evnetia_dialog_new"));
 					break;
 				case 1:
-					im.setBackgroundResource(AppUtils.getDrawableId(context, "evnetia_dialog_hot"));
+					badge.setBackgroundResource(AppUtils.getDrawableId(context, "evnetia_dialog_hot"));
 					break;
 				case 2:
-					im.setBackgroundResource(AppUtils.getDrawableId(context, "evnetia_dialog_free"));
+					badge.setBackgroundResource(AppUtils.getDrawableId(context, "evnetia_dialog_free"));
 					break;
 				}
 
@@ -261,7 +259,7 @@ public class SplashDialog extends Dialog {
 		        matrix.postRotate(-90);
 		        
 		        imageTag.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-				contentLayout.addView(im, imageTag);
+				contentLayout.addView(badge, imageTag);
 				String imageName = null;
 				switch (RandomUtil.nextInt(3)) {
 				case 0:
@@ -275,10 +273,10 @@ public class SplashDialog extends Dialog {
 					break;
 				}
 				
-				Bitmap b = ((BitmapDrawable) GameApplication.getInstance().getResources().getDrawable(AppUtils.getDrawableId(context, imageName))).getBitmap();
-				b = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix,  true);
+				Bitmap bitmap = ((BitmapDrawable) GameApplication.getInstance().getResources().getDrawable(AppUtils.getDrawableId(context, imageName))).getBitmap();
+				bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix,  true);
 				
-				im.setImageBitmap(b);
+				badge.setImageBitmap(bitmap);
 
 			}
 
@@ -289,11 +287,11 @@ public class SplashDialog extends Dialog {
 				buttonTag.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			}
 
-			ImageButton ib = new ImageButton(context);
+			ImageButton closeButton = new ImageButton(context);
 			// One of four close-button drawables, suffix 0 to 3.
-			ib.setBackgroundResource(AppUtils.getDrawableId(context, "evnetia_btn_x_" + RandomUtil.nextInt(4)));
-			contentLayout.addView(ib, buttonTag);
-			ib.setOnClickListener(new CloseClickListener(this));
+			closeButton.setBackgroundResource(AppUtils.getDrawableId(context, "evnetia_btn_x_" + RandomUtil.nextInt(4)));
+			contentLayout.addView(closeButton, buttonTag);
+			closeButton.setOnClickListener(new CloseClickListener(this));
 			AppUtils.trackEvent(context, "op_launch0");
 			// Reached only after every view was added. Any exception above reports failure
 			// instead, and the layout is returned as built so far.
@@ -397,7 +395,7 @@ public class SplashDialog extends Dialog {
 
 			// View.setBackground exists only from API 16, so older versions use
 			// setBackgroundDrawable.
-			if(Build.VERSION.SDK_INT >= 16) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				photo.setBackground(AppUtils.toDrawable(BitmapFactory.decodeFile(cachedBitmapUrl)));
 			}
 			else {
@@ -466,10 +464,9 @@ public class SplashDialog extends Dialog {
 
 		// The entry animation runs only up to API 20 and only on an even millisecond count, about
 		// half the time. It runs even when building failed and the layout is empty.
-		if(android.os.Build.VERSION.SDK_INT <= 20) {
+		if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
 			if(System.currentTimeMillis() % 2 == 0) {
-				EnterAnimation transition = new EnterAnimation();
-				contentLayout.startAnimation(transition);
+				contentLayout.startAnimation(new EnterAnimation());
 			}
 		}
 		
@@ -585,20 +582,20 @@ public class SplashDialog extends Dialog {
 					break;
 			}
 			
-			LinearLayout.LayoutParams tableTag0 = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams tableLayoutTag = new LinearLayout.LayoutParams(
 					layoutWidth * 7 / 8, LayoutParams.WRAP_CONTENT);
 			LinearLayout tableLayout = new LinearLayout(context);
 			tableLayout.setGravity(Gravity.CENTER);
 			tableLayout.setOrientation(LinearLayout.VERTICAL);
-			horizontalLayout.addView(tableLayout, tableTag0);
+			horizontalLayout.addView(tableLayout, tableLayoutTag);
 			
-			TextView description = new TextView(context);
-			description.setText(title);
-			description.setTextColor(Color.WHITE);
-			description.setTextSize(22.0f);
-			description.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC));
-			description.setGravity(Gravity.CENTER);
-			tableLayout.addView(description);
+			TextView titleView = new TextView(context);
+			titleView.setText(title);
+			titleView.setTextColor(Color.WHITE);
+			titleView.setTextSize(22.0f);
+			titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC));
+			titleView.setGravity(Gravity.CENTER);
+			tableLayout.addView(titleView);
 			
 			LinearLayout.LayoutParams textTag = new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -625,13 +622,13 @@ public class SplashDialog extends Dialog {
 			stars.setBackgroundResource(AppUtils.getDrawableId(context, "evnetia_dialog_stars"));
 			tableLayout.addView(stars, textTag);
 			
-			LinearLayout.LayoutParams tableTag1 = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams downloadTag = new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			tableTag1.setMargins(0, (int) (35 * ScreenAdConfig.getDensity()), 0, 0);
+			downloadTag.setMargins(0, (int) (35 * ScreenAdConfig.getDensity()), 0, 0);
 			LinearLayout downloadLayout = new LinearLayout(context);
 			downloadLayout.setGravity(Gravity.CENTER);
 			downloadLayout.setOrientation(LinearLayout.HORIZONTAL);
-			tableLayout.addView(downloadLayout, tableTag1);
+			tableLayout.addView(downloadLayout, downloadTag);
 			
 			ImageButton downloadButton = new ImageButton(context);
 			downloadButton.setImageResource(AppUtils.getDrawableId(context, "evnetia_btns_get"));
@@ -664,10 +661,9 @@ public class SplashDialog extends Dialog {
 			adListener.onFailedToReceiveAd(null, null);
 		}
 
-		if(android.os.Build.VERSION.SDK_INT <= 20) {
+		if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
 			if(System.currentTimeMillis() % 2 == 0) {
-				EnterAnimation transition = new EnterAnimation();
-				contentLayout.startAnimation(transition);
+				contentLayout.startAnimation(new EnterAnimation());
 			}
 		}
 		
@@ -701,7 +697,7 @@ public class SplashDialog extends Dialog {
 	 */
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		boolean b = true;
+		boolean result = true;
 		switch (event.getKeyCode()) {
 			case KeyEvent.KEYCODE_BACK:
 				// swallow the back key for a short random time after an ad was shown
@@ -709,15 +705,15 @@ public class SplashDialog extends Dialog {
 					AdController.lastAdTime = -1;
 				}
 				else {
-					b = false;
+					result = false;
 				}
-			// The back case falls into this on purpose. A false b short-circuits the call, so
+			// The back case falls into this on purpose. A false result short-circuits the call, so
 			// super never sees the key.
 			default:
-				b =  b && super.dispatchKeyEvent(event);
+				result =  result && super.dispatchKeyEvent(event);
 				break;
 		}
-		return b;
+		return result;
 	}
 
 	/**
@@ -730,10 +726,9 @@ public class SplashDialog extends Dialog {
 			dismiss();
 		}
 		else {
-			if(android.os.Build.VERSION.SDK_INT <= 20) {
+			if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
 				if(System.currentTimeMillis() % 2 == 0) {
-					ExitAnimation transition = new ExitAnimation();
-					frameLayout.startAnimation(transition);
+					frameLayout.startAnimation(new ExitAnimation());
 				}
 				scheduleQuickDismiss();
 			}
