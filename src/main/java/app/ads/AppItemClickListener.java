@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.content.ActivityNotFoundException;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -23,23 +22,17 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        android.net.Uri uri;
-        Intent intent;
         try
         {
-            uri = Uri.parse(((AppInfo)apps.get(i)).url);
-            intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((AppInfo)apps.get(i)).url));
             GameApplication application = GameApplication.getInstance();
             if (PlatformInfo.getInstance().isPlayStoreInstalled()) {
-                boolean isCanOpenPlayStore = ((AppInfo)apps.get(i)).url.startsWith("market://");
-                if (isCanOpenPlayStore) {
-                    ComponentName component = application.getPackageManager().getLaunchIntentForPackage("com.android.vending").getComponent();
-                    intent.setComponent(component);
+                if (((AppInfo)apps.get(i)).url.startsWith("market://")) {
+                    intent.setComponent(application.getPackageManager().getLaunchIntentForPackage("com.android.vending").getComponent());
                 }
             }
-            // The value is FLAG_ACTIVITY_NEW_TASK, so startActivity also works from a context that
-            // is not an activity.
-            intent.addFlags(268435456);
+            // Lets startActivity work from a context that is not an activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // If no activity can handle the intent, the click is silently dropped.
             panel.getContext().startActivity(intent);
         }

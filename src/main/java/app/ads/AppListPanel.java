@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,30 +21,28 @@ public class AppListPanel extends LinearLayout {
     public AppListPanel(Context context, AppListCallback applistcallback) {
         super(context);
         tabCount = 0;
-        setOrientation(1);
-        setBackgroundColor(-1);
+        setOrientation(VERTICAL);
+        setBackgroundColor(Color.WHITE);
         callback = applistcallback;
         tabBar = new TabBar(context);
         pager = new PagerScrollView(context);
-        addView(tabBar, new android.widget.LinearLayout.LayoutParams(-1, -2));
-        addView(pager, new android.widget.LinearLayout.LayoutParams(-1, -1));
+        addView(tabBar, new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(pager, new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // These two listeners keep tab selection and page position in step in both directions.
         tabBar.setOnTabSelectedListener(new PagerTabSyncListener(this));
         pager.setOnPageChangedListener(new TabPageSyncListener(this));
     }
 
     public void populateTabs() {
-        Map map;
-        String[] categories;
-        map = GameApplication.getInstance().getAppData();
-        categories = (String[])GameApplication.getInstance().getAppCategoryList().toArray(new String[0]);
+        Map map = GameApplication.getInstance().getAppData();
+        String[] categories = GameApplication.getInstance().getAppCategoryList().toArray(new String[0]);
         // Missing or empty data reports no apps and builds no tab.
         if(map == null || map.size() == 0 || categories == null || categories.length == 0) {
             callback.onNoApps();
         } else {
             for(int i = 0; i < categories.length; i++) {
                 // Entries are removed directly from the list returned by getAppData.
-                List list = (List)GameApplication.getInstance().getAppData().get(categories[i]);
+                List list = GameApplication.getInstance().getAppData().get(categories[i]);
                 int size = list == null ? 0 : list.size();
                 int k=0;
                 // drop apps that are already installed
@@ -62,7 +61,7 @@ public class AppListPanel extends LinearLayout {
                     ListView listview = new ListView(getContext());
                     listview.setDivider(new ColorDrawable(-4144960));
                     listview.setDividerHeight(1);
-                    listview.setCacheColorHint(0);
+                    listview.setCacheColorHint(Color.TRANSPARENT);
                     addTab(listview, categories[i]);
                     listview.setAdapter(new MoreGamesAdapter(getContext(), list));
                     listview.setOnItemClickListener(new AppItemClickListener(this, list));
@@ -81,7 +80,7 @@ public class AppListPanel extends LinearLayout {
         // page i.
         tabBar.addTab(charsequence, tabCount);
         pager.addView(view);
-        tabCount = 1 + tabCount;
+        tabCount++;
     }
 
     TabBar tabBar;

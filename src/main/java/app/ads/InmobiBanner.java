@@ -20,7 +20,7 @@ public class InmobiBanner extends RelativeLayout implements AdBanner {
 	public InmobiBanner(Activity activity) {
 		super(activity);
 
-		int mAdUnitId = 15;
+		int adUnitId = 15;
 		FrameLayout.LayoutParams params = null;
 
 		// Screen width in dp. For example, 1080 px / 3.0 = 360 dp falls in the 320 band and gives
@@ -36,14 +36,14 @@ public class InmobiBanner extends RelativeLayout implements AdBanner {
 							.getDensity() + 0.5f));
 		} else if (adWidth >= 468 && adWidth < 728) {
 			// The unit id changes together with the chosen width band.
-			mAdUnitId = 12;
+			adUnitId = 12;
 			params = new FrameLayout.LayoutParams(
 					(int) (468 * ScreenAdConfig
 							.getDensity() + 0.5f),
 					(int) (60 * ScreenAdConfig
 							.getDensity() + 0.5f));
 		} else if (adWidth >= 728) {
-			mAdUnitId = 11;
+			adUnitId = 11;
 			params = new FrameLayout.LayoutParams(
 					(int) (728 * ScreenAdConfig
 							.getDensity() + 0.5f),
@@ -60,7 +60,7 @@ public class InmobiBanner extends RelativeLayout implements AdBanner {
 
 		initialize(activity, AdConfig.inmobiAppId);
 
-		imBanner = new IMBanner(activity, AdConfig.inmobiAppId, mAdUnitId);
+		imBanner = new IMBanner(activity, AdConfig.inmobiAppId, adUnitId);
 
 		imBanner.setRefreshInterval(30);
 		imBanner.setLayoutParams(params);

@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -33,18 +34,13 @@ public class MoreGamesAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        Object obj;
-        if(apps != null)
-            obj = apps.get(i);
-        else
-            obj = null;
-        return obj;
+        return apps != null ? apps.get(i) : null;
     }
 
     @Override
     public long getItemId(int i) {
         // The row position doubles as its id.
-        return (long)i;
+        return i;
     }
 
     @Override
@@ -53,7 +49,7 @@ public class MoreGamesAdapter extends BaseAdapter {
         RelativeLayout relativelayout = new RelativeLayout(context);
         // Sizes are dp values scaled by the ScreenAdConfig density. For example, density 2.0 gives
         // 10.8 * 2 = 21.6, truncated to 21 px of padding.
-        int padding = (int)(10.8D * (double)ScreenAdConfig.getDensity());
+        int padding = (int)(10.8D * ScreenAdConfig.getDensity());
         relativelayout.setPadding(padding, padding, padding, padding);
         AsyncImageView asyncimageview = new AsyncImageView(context);
         // Ids 1 and 2 let the RelativeLayout rules below place other children relative to the icon
@@ -65,11 +61,11 @@ public class MoreGamesAdapter extends BaseAdapter {
         relativelayout.addView(asyncimageview, new android.widget.RelativeLayout.LayoutParams((int)(49F * ScreenAdConfig.getDensity()), (int)(49F * ScreenAdConfig.getDensity())));
         ImageView imageview = new ImageView(context);
         imageview.setImageResource(AppUtils.getResourceId(context, "evnetia_more_arrows"));
-        android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+        android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The arrow's bottom lines up with the icon's bottom, and the arrow sits at the parent's
         // right edge, 3 dp in.
-        layoutparams.addRule(8, asyncimageview.getId());
-        layoutparams.addRule(11);
+        layoutparams.addRule(RelativeLayout.ALIGN_BOTTOM, asyncimageview.getId());
+        layoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutparams.setMargins(0, 0, (int)(3F * ScreenAdConfig.getDensity()), 0);
         relativelayout.addView(imageview, layoutparams);
         TextView textview = new TextView(context);
@@ -77,22 +73,22 @@ public class MoreGamesAdapter extends BaseAdapter {
         textview.setId(2);
         textview.setTextColor(-1184275);
         textview.setTextSize(9F);
-        textview.setTypeface(Typeface.defaultFromStyle(1));
-        textview.setGravity(17);
+        textview.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        textview.setGravity(Gravity.CENTER);
         textview.setBackgroundResource(AppUtils.getResourceId(context, "evnetia_more_free"));
-        android.widget.RelativeLayout.LayoutParams freeParams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+        android.widget.RelativeLayout.LayoutParams freeParams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The badge is pinned to the right edge, and its id bounds the text column on the right.
-        freeParams.addRule(11);
+        freeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         relativelayout.addView(textview, freeParams);
         LinearLayout linearlayout = new LinearLayout(context);
-        linearlayout.setOrientation(1);
+        linearlayout.setOrientation(LinearLayout.VERTICAL);
         TextView titleView = new TextView(context);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setSingleLine(true);
         titleView.setTextColor(-14665902);
         titleView.setTextSize(16F);
-        titleView.setTypeface(Typeface.defaultFromStyle(1));
-        android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleParams.setMargins(0, 0, 0, (int)(3F * ScreenAdConfig.getDensity()));
         linearlayout.addView(titleView, titleParams);
         TextView descriptionView = new TextView(context);
@@ -100,14 +96,14 @@ public class MoreGamesAdapter extends BaseAdapter {
         descriptionView.setSingleLine(true);
         descriptionView.setTextColor(-7368558);
         descriptionView.setTextSize(12F);
-        descriptionView.setTypeface(Typeface.defaultFromStyle(1));
-        linearlayout.addView(descriptionView, new android.widget.FrameLayout.LayoutParams(-2, -2));
+        descriptionView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        linearlayout.addView(descriptionView, new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The text column spans the space right of the icon and left of the badge. It is
         // bottom-aligned with the icon, with an 8 dp gap.
-        android.widget.RelativeLayout.LayoutParams textParams = new android.widget.RelativeLayout.LayoutParams(-1, -2);
-        textParams.addRule(8, asyncimageview.getId());
-        textParams.addRule(1, asyncimageview.getId());
-        textParams.addRule(0, textview.getId());
+        android.widget.RelativeLayout.LayoutParams textParams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        textParams.addRule(RelativeLayout.ALIGN_BOTTOM, asyncimageview.getId());
+        textParams.addRule(RelativeLayout.RIGHT_OF, asyncimageview.getId());
+        textParams.addRule(RelativeLayout.LEFT_OF, textview.getId());
         textParams.setMargins((int)(8F * ScreenAdConfig.getDensity()), 0, 0, 0);
         relativelayout.addView(linearlayout, textParams);
         // A null entry leaves the placeholder icon and empty title and description.

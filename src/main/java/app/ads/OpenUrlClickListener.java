@@ -10,10 +10,10 @@ class OpenUrlClickListener implements View.OnClickListener {
 
     final ExitDialog dialog;
 
-    OpenUrlClickListener(ExitDialog exitdialog, Context context, String s) {
+    OpenUrlClickListener(ExitDialog exitdialog, Context context, String url) {
         dialog = exitdialog;
         this.context = context;
-        url = s;
+        this.url = url;
     }
 
     @Override

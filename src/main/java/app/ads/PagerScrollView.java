@@ -23,7 +23,7 @@ public class PagerScrollView extends HorizontalScrollView {
 
         setHorizontalScrollBarEnabled(false);
         setFadingEdgeLength(0);
-        FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(-2, -1);
+        FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
         linearLayout = new LinearLayout(context);
         addView(linearLayout, layoutparams);
         DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
@@ -32,19 +32,18 @@ public class PagerScrollView extends HorizontalScrollView {
         halfPageWidth = displaymetrics.widthPixels / 2;
     }
 
-    public void scrollToPage(int i) {
-        scrollToAndNotify(i * pageWidth, 0);
+    public void scrollToPage(int page) {
+        scrollToAndNotify(page * pageWidth, 0);
     }
 
-    public void scrollToAndNotify(int i, int j) {
+    public void scrollToAndNotify(int x, int y) {
         // A fling or drag past the first or last page stays on that page.
-        i = Math.max(0, Math.min(i, (linearLayout.getChildCount() - 1) * pageWidth));
-        smoothScrollTo(i, j);
+        x = Math.max(0, Math.min(x, (linearLayout.getChildCount() - 1) * pageWidth));
+        smoothScrollTo(x, y);
         if(pageListener != null) {
             // Integer division turns the scroll x into a page index. For example, x 2160 with
             // width 1080 gives page 2.
-            int k = i / pageWidth;
-            pageListener.onPageChanged(k);
+            pageListener.onPageChanged(x / pageWidth);
         }
     }
 
@@ -55,13 +54,12 @@ public class PagerScrollView extends HorizontalScrollView {
     @Override
     public void addView(View view) {
         // Each page is forced to exactly one page width and full height.
-        android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(pageWidth, -1);
+        android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(pageWidth, FrameLayout.LayoutParams.MATCH_PARENT);
         linearLayout.addView(view, layoutparams);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent motionevent) {
-        boolean flag;
         switch(motionevent.getAction()) {
         // Other actions are consumed without scrolling.
         default:
@@ -69,14 +67,12 @@ public class PagerScrollView extends HorizontalScrollView {
 
         // On touch down, records the start scroll and time and the nearest page edge. For example,
         // with width 1080 and scrollX 700, the distances are 700 and 380, so the target is 1080.
-        case 0:
+        case MotionEvent.ACTION_DOWN:
         touchStartX = getScrollX();
         touchStartTime = System.currentTimeMillis();
-        int scrollX = touchStartX;
-        int width = pageWidth;
-        int page = scrollX / width;
+        int page = touchStartX / pageWidth;
         int nextPage = page + 1;
-        int distToPage = touchStartX - width * page;
+        int distToPage = touchStartX - pageWidth * page;
         int distToNext = pageWidth * nextPage - touchStartX;
         // snap to whichever page edge is nearer
         int target = page;
@@ -86,11 +82,10 @@ public class PagerScrollView extends HorizontalScrollView {
         return true;
 
         // Only move events reach the scroller's own handling.
-        case 2:
-        flag = super.onTouchEvent(motionevent);
-        break;
+        case MotionEvent.ACTION_MOVE:
+        return super.onTouchEvent(motionevent);
 
-        case 1:
+        case MotionEvent.ACTION_UP:
         // Velocity is scroll pixels per millisecond. Above 1 or below -1 it counts as a fling to
         // the next or previous page.
         float dx = getScrollX() - touchStartX;
@@ -114,7 +109,6 @@ public class PagerScrollView extends HorizontalScrollView {
             scrollToAndNotify(snapTarget, 0);
         return true;
         }
-        return flag;
     }
 
     private static final float FLING_SPEED_MAX = -1F;

@@ -12,7 +12,7 @@ public class TabBar extends LinearLayout {
         super(context);
         tabClickListener = new TabClickListener(this);
         selectedIndex = 0;
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
     }
 
     public int getSelectedIndex() {
@@ -25,8 +25,8 @@ public class TabBar extends LinearLayout {
      */
     public void setSelectedIndex(int i) {
         selectedIndex = i;
-        int j = getChildCount();
-        for(i = 0; i < j; i++)
+        int childCount = getChildCount();
+        for(i = 0; i < childCount; i++)
             getChildAt(i).setSelected(i == selectedIndex);
 
     }
@@ -42,7 +42,7 @@ public class TabBar extends LinearLayout {
         tabview.setOnClickListener(tabClickListener);
         tabview.setText(charsequence);
         // Zero width with weight 1 splits the bar evenly among all tabs.
-        addView(tabview, new android.widget.LinearLayout.LayoutParams(0, -1, 1.0F));
+        addView(tabview, new android.widget.LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0F));
         // Adding any tab moves the selection back to the first tab.
         setSelectedIndex(0);
     }
