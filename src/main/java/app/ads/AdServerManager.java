@@ -33,11 +33,11 @@ public class AdServerManager {
                 String cfg = config.trim();
                 // entries look like {url,weight,locale}
                 while (true) {
-                    int index = cfg.indexOf(123);
+                    int index = cfg.indexOf('{');
                     if (index < 0) {
                         return;
                     }
-                    int end = cfg.indexOf(125);
+                    int end = cfg.indexOf('}');
                     if (end <= 0) {
                         break;
                     }
@@ -85,25 +85,25 @@ public class AdServerManager {
                 if (availableServers.size() > 0) {
                     double total = 0.0d;
                     for (ServerEntry server : availableServers) {
-                        total += (double) server.weight;
+                        total += server.weight;
                     }
                     // weighted random choice of a server
                     double rn = new Random().nextDouble() * total;
                     double s = 0.0d;
                     for (int i = 0; i < availableServers.size(); i++) {
-                        s += (double) availableServers.get(i).weight;
+                        s += availableServers.get(i).weight;
                         if (s >= rn) {
-                            int lastslash = defaultUrl.lastIndexOf(47);
+                            int lastslash = defaultUrl.lastIndexOf('/');
                             if (lastslash > 0) {
                                 String filename = defaultUrl.substring(lastslash + 1);
                                 defaultUrl = availableServers.get(i).url;
                                 if (type == 1) {
-                                    if (defaultUrl.length() != defaultUrl.lastIndexOf(47) + 1) {
+                                    if (defaultUrl.length() != defaultUrl.lastIndexOf('/') + 1) {
                                         defaultUrl = defaultUrl + "/";
                                     }
                                     defaultUrl = defaultUrl + "en/" + filename;
                                 } else if (type == 0) {
-                                    if (defaultUrl.length() != defaultUrl.lastIndexOf(47) + 1) {
+                                    if (defaultUrl.length() != defaultUrl.lastIndexOf('/') + 1) {
                                         defaultUrl = defaultUrl + "/";
                                     }
                                     defaultUrl = defaultUrl + "img/" + filename;
@@ -136,27 +136,27 @@ public class AdServerManager {
         }
     }
 
-    public boolean downloadFile(String defaultUrl, String imgName15) {
+    public boolean downloadFile(String defaultUrl, String fileName) {
         Context context = BaseApplication.getInstance();
-        List<ServerEntry> map = new ArrayList<>();
-        map.addAll(this.servers);
-        int num;
-        if (imgName15 != null) {
-            num = 0;
+        List<ServerEntry> candidates = new ArrayList<>();
+        candidates.addAll(this.servers);
+        int type;
+        if (fileName != null) {
+            type = 0;
         } else {
-            num = 1;
+            type = 1;
         }
         HttpURLConnection httpConnection = null;
-        int maxRetry = map.size();
+        int maxRetry = candidates.size();
         String tempFilename;
-        if (num == 0) {
-            tempFilename = imgName15 + "_" + this.random.nextInt(100000000);
+        if (type == 0) {
+            tempFilename = fileName + "_" + this.random.nextInt(100000000);
         } else {
             tempFilename = "zipdata.zip";
         }
         boolean succ = false;
         while (maxRetry >= 0) {
-            String url = instance.pickServerUrl(num, defaultUrl, map);
+            String url = instance.pickServerUrl(type, defaultUrl, candidates);
             FileOutputStream outStream = null;
             InputStream inStream = null;
             boolean lengthMatched = false;
@@ -165,16 +165,16 @@ public class AdServerManager {
                 httpConnection.setConnectTimeout(10000);
                 httpConnection.setReadTimeout(10000);
                 httpConnection.setUseCaches(false);
-                if (httpConnection.getResponseCode() == 200) {
+                if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     int file_size = httpConnection.getContentLength();
                     inStream = httpConnection.getInputStream();
                     byte[] buffer = new byte[4096];
                     int file_length = 0;
                     byte[] beginBytes = null;
                     byte[] endBytes = null;
-                    if (num == 0) {
+                    if (type == 0) {
                         while (new File(tempFilename).exists()) {
-                            tempFilename = imgName15 + "_" + this.random.nextInt(100000000);
+                            tempFilename = fileName + "_" + this.random.nextInt(100000000);
                         }
                         outStream = new FileOutputStream(tempFilename);
                         BufferedInputStream bis = new BufferedInputStream(inStream);
@@ -196,18 +196,18 @@ public class AdServerManager {
                                     endBytes[k - nLen + 8] = buffer[k];
                                 }
                             } else {
-                                for (int k2 = nLen; k2 < 8; k2++) {
-                                    endBytes[k2 - nLen] = lastBytes[k2];
+                                for (int k = nLen; k < 8; k++) {
+                                    endBytes[k - nLen] = lastBytes[k];
                                 }
-                                for (int k3 = 0; k3 < nLen; k3++) {
-                                    endBytes[(8 - nLen) + k3] = buffer[k3];
+                                for (int k = 0; k < nLen; k++) {
+                                    endBytes[(8 - nLen) + k] = buffer[k];
                                 }
                             }
                             outStream.write(buffer, 0, nLen);
                             file_length += nLen;
                         }
-                    } else if (num == 1) {
-                        outStream = context.openFileOutput(tempFilename, 0);
+                    } else if (type == 1) {
+                        outStream = context.openFileOutput(tempFilename, Context.MODE_PRIVATE);
                         while (true) {
                             int nLen = inStream.read(buffer);
                             if (nLen == -1) {
@@ -219,31 +219,31 @@ public class AdServerManager {
                     }
                     if (file_size == file_length) {
                         // images are additionally checked by their leading and trailing bytes
-                        succ = num == 1 || ChecksumUtils.compareChecksums(beginBytes, endBytes) != 0;
+                        succ = type == 1 || ChecksumUtils.compareChecksums(beginBytes, endBytes) != 0;
                         lengthMatched = true;
                     }
                 }
             } catch (Exception e) {
                 // handled below as a failed attempt
             } catch (Throwable e) {
-                File file0 = new File(tempFilename);
-                if (file0.exists()) {
-                    file0.delete();
+                File tempFile = new File(tempFilename);
+                if (tempFile.exists()) {
+                    tempFile.delete();
                 }
-                List<ServerEntry> remainingServers = removeMatchingServer(url, map);
+                List<ServerEntry> remainingServers = removeMatchingServer(url, candidates);
                 if (remainingServers != null) {
-                    map = remainingServers;
+                    candidates = remainingServers;
                 }
                 if (outStream != null) {
                     try {
                         outStream.close();
-                    } catch (IOException e2) {
+                    } catch (IOException ignored) {
                     }
                 }
                 if (inStream != null) {
                     try {
                         inStream.close();
-                    } catch (IOException e3) {
+                    } catch (IOException ignored) {
                     }
                 }
                 if (httpConnection != null) {
@@ -253,27 +253,27 @@ public class AdServerManager {
             }
             if (!lengthMatched) {
                 // try another server
-                File file0 = new File(tempFilename);
-                if (file0.exists()) {
-                    file0.delete();
+                File tempFile = new File(tempFilename);
+                if (tempFile.exists()) {
+                    tempFile.delete();
                 }
                 maxRetry--;
-                List<ServerEntry> remainingServers = removeMatchingServer(url, map);
+                List<ServerEntry> remainingServers = removeMatchingServer(url, candidates);
                 if (remainingServers != null) {
-                    map = remainingServers;
+                    candidates = remainingServers;
                 } else {
-                    map = null;
+                    candidates = null;
                 }
                 if (outStream != null) {
                     try {
                         outStream.close();
-                    } catch (IOException e2) {
+                    } catch (IOException ignored) {
                     }
                 }
                 if (inStream != null) {
                     try {
                         inStream.close();
-                    } catch (IOException e3) {
+                    } catch (IOException ignored) {
                     }
                 }
                 if (httpConnection != null) {
@@ -282,25 +282,25 @@ public class AdServerManager {
                 continue;
             }
             if (!succ) {
-                File file0 = new File(tempFilename);
-                if (file0.exists()) {
-                    file0.delete();
+                File tempFile = new File(tempFilename);
+                if (tempFile.exists()) {
+                    tempFile.delete();
                 }
-                List<ServerEntry> remainingServers = removeMatchingServer(url, map);
+                List<ServerEntry> remainingServers = removeMatchingServer(url, candidates);
                 if (remainingServers != null) {
-                    map = remainingServers;
+                    candidates = remainingServers;
                 }
             }
             if (outStream != null) {
                 try {
                     outStream.close();
-                } catch (IOException e2) {
+                } catch (IOException ignored) {
                 }
             }
             if (inStream != null) {
                 try {
                     inStream.close();
-                } catch (IOException e3) {
+                } catch (IOException ignored) {
                 }
             }
             if (httpConnection != null) {
@@ -308,8 +308,8 @@ public class AdServerManager {
             }
             break;
         }
-        if (succ && num == 0) {
-            new File(tempFilename).renameTo(new File(imgName15));
+        if (succ && type == 0) {
+            new File(tempFilename).renameTo(new File(fileName));
         }
         return succ;
     }

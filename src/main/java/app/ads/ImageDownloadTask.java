@@ -50,9 +50,9 @@ public class ImageDownloadTask implements Runnable {
             // uses for the bitmap cache.
             fos = new FileOutputStream(GameApplication.BITMAPCACHE + File.separator + "img-" + cacheKey.hashCode());
             byte[] b = new byte[1024];
-            int response;
-            while ( (response = is.read( b ) ) != -1) {
-                fos.write( b, 0, response );
+            int count;
+            while ( (count = is.read( b ) ) != -1) {
+                fos.write( b, 0, count );
             }
             fos.flush();
             fos.close();

@@ -41,7 +41,7 @@ public class PlatformInfo {
         } catch (Exception ignore) {
         }
         // Any lookup failure counts as not installed.
-        this.hasPlayStore = info != null ? true : false;
+        this.hasPlayStore = info != null;
     }
 
     public boolean isPlayStoreInstalled() {

@@ -10,8 +10,8 @@ public class RecyclingLruMap extends LinkedHashMap {
 
     final BitmapPool owner;
 
-    public RecyclingLruMap(BitmapPool bitmapPool, int size, float density, boolean lru) {
-        super(size, density, lru);
+    public RecyclingLruMap(BitmapPool bitmapPool, int initialCapacity, float loadFactor, boolean accessOrder) {
+        super(initialCapacity, loadFactor, accessOrder);
         this.owner = bitmapPool;
     }
 
@@ -20,10 +20,8 @@ public class RecyclingLruMap extends LinkedHashMap {
         // Evicts once the size exceeds the pool's maximum. The evicted value is kept for reuse
         // only while the recycle list is below its limit; otherwise it is just dropped.
         if(size() > BitmapPool.getMaxSize(owner)) {
-            Object value;
             if(owner.getRecycleLimit() > 0 && BitmapPool.getRecycleList(owner).size() < owner.getRecycleLimit()) {
-                value = eldest.getValue();
-                BitmapPool.getRecycleList(owner).add(value);
+                BitmapPool.getRecycleList(owner).add(eldest.getValue());
             }
 
             return true;

@@ -10,9 +10,9 @@ import com.evnetia.star.ads.AdBannerType;
  */
 final class RequestBannerAction implements SdkAction {
 
-    RequestBannerAction(Activity activity, AdBannerType adbannertype) {
+    RequestBannerAction(Activity activity, AdBannerType bannerType) {
         this.activity = activity;
-        bannerType = adbannertype;
+        this.bannerType = bannerType;
     }
 
     @Override

@@ -87,17 +87,17 @@ public class ScreenAdConfig {
         }
 
         // 타블릿 계산
-        DisplayMetrics metrics2 = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics2);
-        float physicalWidth = metrics2.widthPixels; // Get screen size
-        float physicalHeight = metrics2.heightPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        float physicalWidth = displayMetrics.widthPixels; // Get screen size
+        float physicalHeight = displayMetrics.heightPixels;
         // For example, 1200x1920 px at density 2.0 gives about 2264 px, and 2264 / 320 is about
         // 7.07 inches, so it counts as a tablet.
         double diagonalPixels = Math.sqrt(Math.pow(physicalWidth, 2) + Math.pow(physicalHeight, 2));
-        double diagonalInches = diagonalPixels / (metrics2.density * 160f);
+        double diagonalInches = diagonalPixels / (displayMetrics.density * DisplayMetrics.DENSITY_DEFAULT);
 
         // A diagonal of exactly 7.0 inches does not count as a tablet.
-        isTablet = diagonalInches > 7.0 ? true : false;
+        isTablet = diagonalInches > 7.0;
     }
 
     private static void setAdSizeUnit(AdSizeUnit aAdSizeUnit) {

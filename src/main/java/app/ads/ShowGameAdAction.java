@@ -9,9 +9,9 @@ import com.evnetia.star.SDK;
  */
 final class ShowGameAdAction implements SdkAction {
 
-    ShowGameAdAction(Activity activity, int i) {
+    ShowGameAdAction(Activity activity, int optColor) {
         this.activity = activity;
-        optColor = i;
+        this.optColor = optColor;
     }
 
     @Override
