@@ -1,7 +1,7 @@
 package u.aly;
 
 public class al extends ao {
-    private static final String a_2 = al.class.getName();
+    private static final String TAG = al.class.getName();
 
     public an$a a(am request) {
         // A missing response counts as FAIL.
@@ -18,7 +18,7 @@ public class al extends ao {
             al$b task = new al$b(this, request, callback);
             task.execute(new Integer[0]);
         } catch (Exception e) {
-            aj.b(a_2, "", e);
+            aj.b(TAG, "", e);
             if(callback != null) {
                 callback.a(an$a.FAIL);
             }

@@ -24,9 +24,9 @@ public class ImBanner implements CustomEventBanner {
 
 	@Override
 	public void requestBannerAd(final CustomEventBannerListener listener,
-			Activity activity, String s, String s1,
+			Activity activity, String label, String serverParameter,
 			com.google.ads.AdSize adSize, MediationAdRequest mediationAdRequest,
-			Object o) {
+			Object extras) {
 		AdLogger.log("Admob IM_Request", "Banner");
 		final InmobiBanner banner = new InmobiBanner(activity);
 		// Forward the banner's callbacks to the AdMob mediation listener

@@ -40,9 +40,9 @@ public class MCAdMobPlugin implements CustomEventInterstitial,
 	}
 
 	@Override
-	public void onAdUnitEvent(AD_UNITS adUnit, EVENT_TYPE arg1) {
+	public void onAdUnitEvent(AD_UNITS adUnit, EVENT_TYPE eventType) {
 		// Report the interstitial as loaded once MobileCore has it ready
-		if (adUnit == AD_UNITS.INTERSTITIAL && arg1 == EVENT_TYPE.AD_UNIT_READY) {
+		if (adUnit == AD_UNITS.INTERSTITIAL && eventType == EVENT_TYPE.AD_UNIT_READY) {
 			mAdMobListener.onReceivedAd();
 		}
 	}
@@ -50,8 +50,8 @@ public class MCAdMobPlugin implements CustomEventInterstitial,
 	@Override
 	public void requestInterstitialAd(
 			CustomEventInterstitialListener interstitialListener,
-			final Activity activity, String s, String s1,
-			MediationAdRequest mediationAdRequest, Object o) {
+			final Activity activity, String label, String serverParameter,
+			MediationAdRequest mediationAdRequest, Object extras) {
 		mActivity = activity;
 		mAdMobListener = interstitialListener;
 
@@ -76,7 +76,7 @@ public class MCAdMobPlugin implements CustomEventInterstitial,
 			MobileCore.showInterstitial(mActivity, new CallbackResponse() {
 
 				@Override
-				public void onConfirmation(TYPE arg0) {
+				public void onConfirmation(TYPE type) {
 					// Every confirmation type is treated as the ad being closed.
 					mAdMobListener.onDismissScreen();
 				}

@@ -109,18 +109,18 @@ public class MonitorReceiver extends BroadcastReceiver {
             // 启动推广消息机制
 
             GameApplication ga = GameApplication.getInstance();
-            boolean flag1 = false;
+            boolean doPush = false;
 
             long now = System.currentTimeMillis();
             long last = ga.getConfiguration().getLastNotifyTime();
             String adCtrl = UMGameAgent.getConfigParams(context, "ad_ctrl");
 
             Map<String, String> adParams = ConfigParser.parse(adCtrl);
-            String temp = adParams.get("do_push");
-            if (temp != null) {
+            String doPushValue = adParams.get("do_push");
+            if (doPushValue != null) {
                 // "true" or "on" match in any case, and "1" only exactly; a missing do_push leaves
                 // posting off.
-                flag1 = "true".equalsIgnoreCase(temp) || "on".equalsIgnoreCase(temp) || "1".equals(temp);
+                doPush = "true".equalsIgnoreCase(doPushValue) || "on".equalsIgnoreCase(doPushValue) || "1".equals(doPushValue);
             }
 
             // 更新设定的广告展示间隔
@@ -140,16 +140,16 @@ public class MonitorReceiver extends BroadcastReceiver {
             ps.schedule();
 
             String silenceParam = UMGameAgent.getConfigParams(context, "silence_done");
-            Map<String, String> silece = ConfigParser.parse(silenceParam);
+            Map<String, String> silence = ConfigParser.parse(silenceParam);
 
             // The default is 10 days, 864000000 ms, which still fits in an int.
             long silence_len = 1000 * 3600 * 24 * 10;
 
-            if (silece.get("slen_day") != null) {
-                String ps_time = silece.get("slen_day");
+            if (silence.get("slen_day") != null) {
+                String slenDay = silence.get("slen_day");
 
                 try {
-                    int day = Integer.parseInt(ps_time);
+                    int day = Integer.parseInt(slenDay);
                     // 1000L forces long arithmetic: 30 days is 2592000000 ms, which is above the
                     // int maximum.
                     silence_len = 1000L * 3600 * 24 * day;
@@ -162,10 +162,10 @@ public class MonitorReceiver extends BroadcastReceiver {
             long start = BaseApplication.getInstance().getConfiguration().getSilenceStart();
             // -1 means no silence start has been recorded, so one is set instead of being tested.
             if (start != -1) {
-                long delay = System.currentTimeMillis() - start;
-                if (delay > silence_len) {
-                    if (silece.get("push") != null) {
-                        String pushRaw = silece.get("push");
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > silence_len) {
+                    if (silence.get("push") != null) {
+                        String pushRaw = silence.get("push");
                         // Any push value other than "0" sends.
                         if (!pushRaw.equalsIgnoreCase("0")) {
                             NotificationSender ns = new NotificationSender(context);
@@ -177,7 +177,7 @@ public class MonitorReceiver extends BroadcastReceiver {
                 BaseApplication.getInstance().getConfiguration().resetSilenceStart();
             }
 
-            if (flag1) {
+            if (doPush) {
                 long delta = now - last;
 
                 // A notification is only posted once a previous notify time exists and more than

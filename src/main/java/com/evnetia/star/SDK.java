@@ -123,16 +123,16 @@ public class SDK {
 	
 	public static void onResume(Activity act){
 		try{
-			// The single-argument overload always passes 3 as faild_mode.
+			// The single-argument overload always passes 3 as stickeezPosition.
 			AdController.onResume(act, 3);
 			AdLogger.log("onResume", "SDK");
 		}catch(Exception e){
 		}
 	}
 	
-	public static void onResume(Activity act, int faild_mode){
+	public static void onResume(Activity act, int stickeezPosition){
 		try{
-			AdController.onResume(act, faild_mode);
+			AdController.onResume(act, stickeezPosition);
 			AdLogger.log("onResume", "SDK");
 		}catch(Exception e){
 		}

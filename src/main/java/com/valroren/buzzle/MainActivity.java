@@ -108,8 +108,8 @@ public class MainActivity extends CachedBaseGameActivity implements GameEnvHandl
 			activity.showLeaderboards(activity.getString(R.string.leaderboard_sign_in),
 					TextUtils.isEmpty(arg) ? null : arg);
 		} else if ("submitScore".equals(evt)) {
-			int i = arg.lastIndexOf(':');
-			activity.submitScore(arg.substring(0, i), Integer.parseInt(arg.substring(i + 1)));
+			int colon = arg.lastIndexOf(':');
+			activity.submitScore(arg.substring(0, colon), Integer.parseInt(arg.substring(colon + 1)));
 		} else if ("signIn".equals(evt)) {
 			activity.startActivityForResult(new Intent(activity, GRSignInActivity.class), SIGN_IN_REQUEST_CODE);
 		}

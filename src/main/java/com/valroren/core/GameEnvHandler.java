@@ -41,21 +41,20 @@ public class GameEnvHandler {
 	 * after which the flag resets and calls return "pending" again.
 	 */
 	public static String getClearGameDataResult() {
-		String flag="pending";
+		String result="pending";
 		if (clearGameDataReady){
 			clearGameDataReady = false;
 			if (clearGameDataSuccess)
-				flag = "yes";
+				result = "yes";
 			else
-				flag = "no";
+				result = "no";
 		} 
-		return flag; 
+		return result; 
 	}
 	
 	public static String getConfig() {
 		String sig = CodecUtil.toHex(CodecUtil.md5(CodecUtil.getSignatureBytes(appContext)));
-		String cfg = "ngl=bool:false;mg=bool:false;osexit=bool:true;s=string:" + sig;
-		return cfg; 
+		return "ngl=bool:false;mg=bool:false;osexit=bool:true;s=string:" + sig;
 	}
 	
 	public static String getLanguage() {
