@@ -24,17 +24,17 @@ public class RequestClientTest {
 		al client = new al();
 		JSONObject body = new JSONObject().put("event", "start");
 
-		assertEquals(an$a.SUCCESS, client.a(new am(server.url() + "ok", body)));
-		assertEquals(an$a.FAIL, client.a(new am(server.url() + "no", body)));
-		assertEquals(an$a.FAIL, client.a(new am(server.url() + "text", body)));
-		assertEquals(an$a.FAIL, client.a(new am(server.url() + "missing", body)));
+		assertEquals(an.a.SUCCESS, client.a(new am(server.url() + "ok", body)));
+		assertEquals(an.a.FAIL, client.a(new am(server.url() + "no", body)));
+		assertEquals(an.a.FAIL, client.a(new am(server.url() + "text", body)));
+		assertEquals(an.a.FAIL, client.a(new am(server.url() + "missing", body)));
 
-		an$a[] result = new an$a[1];
+		an.a[] result = new an.a[1];
 		client.a(new am(server.url() + "ok", body), r -> result[0] = r);
 		assertTrue(TestServer.await(() -> result[0] != null));
-		assertEquals(an$a.SUCCESS, result[0]);
+		assertEquals(an.a.SUCCESS, result[0]);
 
 		server.stop();
-		assertEquals(an$a.FAIL, client.a(new am(server.url() + "ok", body)));
+		assertEquals(an.a.FAIL, client.a(new am(server.url() + "ok", body)));
 	}
 }

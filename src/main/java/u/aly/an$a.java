@@ -1,9 +1,0 @@
-package u.aly;
-
-/**
- * Outcome of a request.
- */
-public enum an$a {
-    SUCCESS,
-    FAIL
-}
