@@ -1517,7 +1517,7 @@ public class AdController {
 		return allow;
 	}
 	
-	public static boolean isFullScreen(){
+	public static boolean isSmallScreen(){
 		return ScreenAdConfig.isQvgaScreen();
 	}
 

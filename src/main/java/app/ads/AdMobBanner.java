@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.os.Build;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdRequest;
@@ -20,7 +21,7 @@ public class AdMobBanner extends RelativeLayout implements AdBanner {
         super(activity);
 
         // 레벨 9 이상일 때만 AdView를 초기화한다.
-        if (BaseApplication.getInstance().getConfiguration().getApiLevel() >= 9) {
+        if (BaseApplication.getInstance().getConfiguration().getApiLevel() >= Build.VERSION_CODES.GINGERBREAD) {
             adView = new AdView(activity);
             adView.setAdUnitId(AdConfig.admobBannerId);
             if (AdConfig.useSmartBanner) {

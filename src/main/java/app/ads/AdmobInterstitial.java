@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.os.Build;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -16,7 +17,7 @@ public class AdmobInterstitial implements AdBanner {
 				.getApiLevel();
 		// Below SDK 9 no interstitial is created. loadAd then reports failure at once, and
 		// isAdLoaded() stays false.
-		if (sdkVersion >= 9) {
+		if (sdkVersion >= Build.VERSION_CODES.GINGERBREAD) {
 			interstitial = new InterstitialAd(activity);
 			interstitial.setAdUnitId(AdConfig.admobUnitId);
 		}

@@ -405,7 +405,7 @@ public class SDK {
 	}
 	
 	public static boolean isSmallScreen(){
-		return AdController.isFullScreen();
+		return AdController.isSmallScreen();
 	}
 	
 	public static boolean canPlayVideo(){
